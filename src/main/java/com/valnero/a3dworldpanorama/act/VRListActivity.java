@@ -1,0 +1,126 @@
+package com.valnero.a3dworldpanorama.act;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bfjrearth.earthdqjjdt.R;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.b.d_2;
+import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
+import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
+import com.valnero.a3dworldpanorama.databinding.ActivityVrListBinding;
+import com.valnero.a3dworldpanorama.event.StreetMessageEvent;
+import com.valnero.net.net.CacheUtils;
+import com.valnero.net.net.PagedList;
+import com.valnero.net.net.common.vo.ScenicSpotVO;
+import com.valnero.net.net.constants.FeatureEnum;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class VRListActivity extends BaseActivity<ActivityVrListBinding> implements b_2, d_2, View.OnClickListener {
+
+    private PanoramaListAdapter adapter;
+    private int pageIndex = 0;
+
+    @Override
+    protected int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_vr_list;
+    }
+
+    @Override
+    public boolean isShowAd() {
+        return true;
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        ((ActivityVrListBinding) this.binding).ivBack.setOnClickListener(this);
+        initList();
+        loadList();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    private void initList() {
+        PanoramaListAdapter panoramaListAdapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
+            public void onClick(ScenicSpotVO panoramaVO) {
+                VRListActivity.this.openVrPanorama(panoramaVO);
+            }
+        });
+        this.adapter = panoramaListAdapter;
+        ((ActivityVrListBinding) this.binding).recyclerview.setAdapter(panoramaListAdapter);
+        ((ActivityVrListBinding) this.binding).recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
+        ((ActivityVrListBinding) this.binding).refreshLayout.J(this);
+        ((ActivityVrListBinding) this.binding).refreshLayout.I(this);
+        ((ActivityVrListBinding) this.binding).refreshLayout.F(false);
+    }
+
+    private void openVrPanorama(ScenicSpotVO panoramaVO) {
+        if (!panoramaVO.isVip() || !CacheUtils.isNeedPay() || CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+            WebActivity.start(this, panoramaVO);
+        } else {
+            showVipDialog();
+        }
+    }
+
+    private void loadList() {
+        showLoading();
+        PanoramaDataRequester.getScenicSpotList("", "720yun", false, this.pageIndex, new StreetMessageEvent.StreetViewListMessageEvent());
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        this.pageIndex++;
+        loadList();
+    }
+
+    @Override
+    public void d(@NonNull j refreshLayout) {
+        this.pageIndex = 0;
+        loadList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent event) {
+        hideLoading();
+        if (event != null) {
+            PagedList<ScenicSpotVO> pagedList = event.response.getData();
+            if (!(pagedList == null || pagedList.getContent() == null)) {
+                List<ScenicSpotVO> scenicSpotList = pagedList.getContent();
+                if (this.pageIndex == 0) {
+                    this.adapter.setScenicSpots(scenicSpotList);
+                } else {
+                    this.adapter.addScenicSpots(scenicSpotList);
+                }
+                // A full page of 20 means more results may follow
+                ((ActivityVrListBinding) this.binding).refreshLayout.D(scenicSpotList.size() >= 20);
+            }
+            ((ActivityVrListBinding) this.binding).refreshLayout.m();
+            ((ActivityVrListBinding) this.binding).refreshLayout.p();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivSearch) {
+            SearchPanoramaActivity.start(this, false, "720yun");
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdHelper.showBanner(((ActivityVrListBinding) this.binding).adLinearLayout, this);
+    }
+}

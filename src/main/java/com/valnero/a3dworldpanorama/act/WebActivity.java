@@ -1,0 +1,446 @@
+package com.valnero.a3dworldpanorama.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.bfjrearth.earthdqjjdt.R;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.z0;
+import com.valnero.a3dworldpanorama.bean.Constant;
+import com.valnero.a3dworldpanorama.util.StringUtils;
+import com.valnero.a3dworldpanorama.databinding.ActivityWebBinding;
+import com.valnero.net.net.common.dto.OpenTypeEnum;
+import com.valnero.net.net.common.vo.ScenicSpotVO;
+import com.valnero.net.net.util.SharePreferenceUtils;
+import com.yingyongduoduo.ad.config.AdConfig;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WebActivity extends BaseActivity<ActivityWebBinding> implements View.OnClickListener {
+
+  private final static String ScenicSpotVO = "ScenicSpotVO";
+  private ScenicSpotVO scenicSpot;
+  private String url;
+  private AgentWeb agentWeb;
+
+  private static class HideTaskHandler extends Handler {
+    private WeakReference<WebActivity> activityRef;
+
+    public HideTaskHandler(WebActivity activity) {
+      activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+      super.handleMessage(msg);
+      WebActivity activity = activityRef.get();
+      if (activity == null) {
+        return;
+      }
+
+      activity.applyPageHiding();
+      // 每50ms轮询一次
+      sendEmptyMessageDelayed(1, 50);
+    }
+  }
+
+  private HideTaskHandler handler;
+  private void hideAd2() {
+    //720云广告
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideAd() {"
+                    + "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');"
+                    + "adDiv[0].style.display='none'}");
+    agentWeb.n().a().loadUrl("javascript:hideAd()");
+  }
+
+  private void hideBaiduLogo2() {
+    //百度
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideBaiduLogo() {"
+                    + "var btnRight = document.getElementById('pano-logo');"
+                    + "btnRight.style.display = 'none';}");
+    agentWeb.n().a().loadUrl("javascript:hideBaiduLogo()");
+  }
+
+  private void hideBottom2() {
+    //720 底部
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideBottom() {"
+                    + "var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');"
+                    + "btnRight[0].style.display='none'}");
+    agentWeb.n().a().loadUrl("javascript:hideBottom()");
+  }
+
+  private void hideGoogleControls() {
+    //google
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideGoogleBottom() {"
+                    + "var btnRight = document.getElementsByClassName('gm-style-cc');"
+                    + "for(var i = 0; i < btnRight.length; i++) {"
+                    + "btnRight[i].style.display='none'}}");
+    agentWeb.n().a().loadUrl("javascript:hideGoogleBottom()");
+
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideGoogleTop() {"
+                    + "var btnRight = document.getElementsByClassName('gm-iv-address');"
+                    + "btnRight[0].style.display='none'}");
+    agentWeb.n().a().loadUrl("javascript:hideGoogleTop()");
+
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideQQSearch() {"
+                    + "var btnRight = document.getElementsByClassName('searchAround');"
+                    + "btnRight[0].style.display='none'}");
+    agentWeb.n().a().loadUrl("javascript:hideQQSearch()");
+  }
+
+
+  private void hideTitleLogo() {
+    //720 标题logo
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideLogo() {"
+                    + "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');"
+                    + "btnRight[0].style.display='none'}");
+    agentWeb.n().a().loadUrl("javascript:hideLogo()");
+  }
+
+  private void hideEarthLogos() {
+    //隐藏logo及按钮
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideMoonLogo() {"
+                    + "var btnRight = document.getElementById('logo');"
+                    + "btnRight.style.display = 'none';}");
+    agentWeb.n().a().loadUrl("javascript:hideMoonLogo()");
+
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideEarthLogo() {"
+                    + "var btnRight = document.getElementsByClassName('goto-opn');"
+                    + "for(var index = 0; index < btnRight.length; index++) {"
+                    + "btnRight[index].style.display = 'none';}}");
+    agentWeb.n().a().loadUrl("javascript:hideEarthLogo()");
+
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideEarthLogo() {"
+                    + "var btnRight = document.getElementsByClassName('more');"
+                    + "for(var index = 0; index < btnRight.length; index++) {"
+                    + "btnRight[index].style.display = 'none';}}");
+    agentWeb.n().a().loadUrl("javascript:hideEarthLogo()");
+  }
+
+
+  private void applyPageHiding() {
+    if (null == scenicSpot) {
+      return;
+    }
+    if (scenicSpot.getOpenType() == OpenTypeEnum.GOOGLE) {
+      //google
+      hideGoogleControls();
+
+    } else if ("720yun".equalsIgnoreCase(scenicSpot.getTags())) {
+      hide720Elements();
+
+    } else if ("baidu".equalsIgnoreCase(scenicSpot.getTags())) {
+      //百度
+      hideBaiduLogo2();
+    } else {
+      hideEarthLogos();
+    }
+  }
+
+  private void hideTop2() {
+    //720 顶部
+    agentWeb.n().a().loadUrl(
+            "javascript:function hideTop() {"
+                    + "var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');"
+                    + "for(var index = 0; index < btnRight.length; index++) {"
+                    + "btnRight[index].style.display = 'none';}}");
+    agentWeb.n().a().loadUrl("javascript:hideTop()");
+  }
+
+  /**
+   * 隐藏720的元素
+   */
+  private void hide720Elements() {
+    hideAd2();
+    hideBottom2();
+    hideTitleLogo();
+    hideTop2();
+  }
+
+  /**
+   * 是否为需要拦截、不加载的url（null 也拦截）
+   */
+  private boolean isAllowedUrl(String url) {
+    if (url == null) {
+      return true;
+    }
+    List<String> allowedUrls = new ArrayList<>();
+    allowedUrls.add("https://map.baidu.com/zt/client/index");
+    allowedUrls.add("http://map.baidu.com/zt/client/index");
+    allowedUrls.add("https://itunes.apple.com/cn/app/");
+    allowedUrls.add("http://itunes.apple.com/cn/app/");
+    allowedUrls.add("https://scenes.map.baidu.com/static/h5-project/map-unauth");
+    allowedUrls.add("https://clientmap.baidu.com/map/");
+    allowedUrls.add("http://clientmap.baidu.com/map/");
+    allowedUrls.add("itms-appss://apps.apple.com/cn/app/");
+    for (String url1 : allowedUrls) {
+      if (url.contains(url1)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public static void start(Context context, ScenicSpotVO spot) {
+    Intent intent = new Intent(context, WebActivity.class);
+    intent.putExtra(ScenicSpotVO, spot);
+    context.startActivity(intent);
+  }
+
+  public static void startWithMore(Context context, ScenicSpotVO spot, boolean isShowMore) {
+    Intent intent = new Intent(context, WebActivity.class);
+    intent.putExtra(ScenicSpotVO, spot);
+    intent.putExtra("isShowMore", isShowMore);
+    context.startActivity(intent);
+  }
+
+  protected void initAgentWeb() {
+    mBinding.ivBack.setOnClickListener(this);
+    mBinding.tvMore.setOnClickListener(this);
+    mBinding.ivIntroduce.setOnClickListener(this);
+    mBinding.ivCloseIntroduce.setOnClickListener(this);
+    AgentWeb.c_2 builder = AgentWeb.s(this).K(mBinding.llWebContainer, new LinearLayout.LayoutParams(-1, -1)).a();
+    builder.d(new z0() {
+      @Override
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (!handler.hasMessages(1)) {
+          handler.sendEmptyMessageDelayed(1, 50);
+        }
+      }
+
+      @Override
+      public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        String url = request.getUrl().toString();
+        Log.i("shouldInterceptRequest", url);
+        boolean isUrDataUrl = url.startsWith("http://localhost") || url.startsWith("file:///android_asset");
+        if (!isUrDataUrl && (url.contains("en90.com") || AdConfig.isProxyUrl(url))) {
+          try {
+            URL url3 = new URL(url);
+            //打开http连接
+            HttpURLConnection conn = (HttpURLConnection) url3.openConnection();
+            //设置请求超时 5s
+            conn.setConnectTimeout(5000);
+            //设置请求方式
+            conn.setRequestMethod("GET");
+            if (conn.getResponseCode() == 200) {
+              InputStream is = conn.getInputStream();
+              String mime = conn.getHeaderField("Content-Type");
+              if (StringUtils.isEmpty(mime)) {
+                mime = conn.getHeaderField("content-type");
+              }
+              if (StringUtils.isEmpty(mime)) {
+                mime = URLConnection.guessContentTypeFromStream(is);
+              }
+              Map<String, String> header = new HashMap<>();
+              header.put("Access-Control-Allow-Origin", "*");
+              header.put("Access-Control-Allow-Headers", "X-Requested-With");
+              header.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE");
+              header.put("Access-Control-Allow-Credentials", "true");
+              return new WebResourceResponse(mime, "UTF-8", 200, "ok", header, is);
+            }
+            return null;
+          } catch (MalformedURLException e) {
+            e.printStackTrace();
+          } catch (ProtocolException e) {
+            e.printStackTrace();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+          return null;
+        }
+        return super.shouldInterceptRequest(view, request);
+      }
+
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String purl = request.getUrl().toString();
+        if (TextUtils.isEmpty(purl)) {
+          return true;
+        }
+
+        if (isAllowedUrl(purl)) {
+          return true;
+        }else if (purl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
+          agentWeb.m().a();
+          return true;
+        }else if (purl.startsWith("baidumap")) {
+          Boolean isFirstLoad = (Boolean) SharePreferenceUtils.get("isFirstLoad", Boolean.TRUE);
+          if (isFirstLoad) {
+            agentWeb.m().a();
+            SharePreferenceUtils.put("isFirstLoad", Boolean.FALSE);
+          }
+          return true;
+        }
+
+        return super.shouldOverrideUrlLoading(view, request);
+      }
+    });
+
+    builder.c(AgentWeb.SecurityType.STRICT_CHECK);
+
+    builder.b(new com.just.agentweb.a() {
+      @Override
+      protected void g(AgentWeb agentweb) {
+        super.c(agentweb.n().a());
+        WebSettings settings = d();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setBlockNetworkImage(false);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
+
+      }
+    });
+    AgentWeb.f ready = builder.a();
+    ready.b();
+    agentWeb = ready.a(url);
+  }
+
+  @Override
+  public void initData() {
+    super.initData();
+    this.handler = new HideTaskHandler(this);
+    if (null != getIntent()) {
+      scenicSpot = (ScenicSpotVO) getIntent().getSerializableExtra(ScenicSpotVO);
+      boolean isShowMore = getIntent().getBooleanExtra("isShowMore", false);
+      if (null != scenicSpot) {
+        boolean isManHua = !"baidu".equalsIgnoreCase(scenicSpot.getTags());
+        if (scenicSpot.getOpenType() == OpenTypeEnum.GOOGLE) {
+          url = Constant.getGoogleStreetUrl(
+                  scenicSpot.getLatitude(),
+                  scenicSpot.getLongitude(),
+                  scenicSpot.getPanoId()
+          );
+        } else if (scenicSpot.getOpenType() == OpenTypeEnum.BAIDU) {
+          url = scenicSpot.getUrl();
+        } else if (scenicSpot.getOpenType() == OpenTypeEnum.URL) {
+          url = scenicSpot.getUrl();
+        } else {
+          url = scenicSpot.getUrl();
+        }
+        mBinding.llTop.setBackgroundColor(isManHua ? Color.TRANSPARENT : getResources().getColor(R.color.black));
+        mBinding.llTop.setClickable(!isManHua);
+        mBinding.llTop.setFocusable(!isManHua);
+        if (!TextUtils.isEmpty(scenicSpot.getTitle())) {
+          mBinding.tvTitle.setText(scenicSpot.getTitle());
+        }
+        mBinding.llIntroduce.setVisibility(View.GONE);
+        mBinding.ivIntroduce.setVisibility(
+                !TextUtils.isEmpty(scenicSpot.getDescription())
+                        && scenicSpot.getDescription().length() <= 10
+                        && isManHua ? View.VISIBLE : View.GONE);
+        mBinding.tvIntroduce.setText(scenicSpot.getDescription());
+      }
+      mBinding.tvMore.setVisibility(isShowMore ? View.VISIBLE : View.GONE);
+      if (isShowMore) {
+        mBinding.ivIntroduce.setVisibility(View.GONE);
+      }
+    }
+    initAgentWeb();
+  }
+
+  @Override
+  public void onClick(View v) {
+    switch (v.getId()) {
+      //简介
+      case R.id.ivIntroduce:
+        mBinding.llIntroduce.setVisibility(mBinding.llIntroduce.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        break;
+      case R.id.ivCloseIntroduce:
+        mBinding.llIntroduce.setVisibility(View.GONE);
+        break;
+      case R.id.ivBack:
+        finish();
+        break;
+      case R.id.tvMore:
+        startActivity(new Intent(WebActivity.this, PanoramaListActivity.class));
+        break;
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    LinearLayout ad = findViewById(R.id.adLinearLayout);
+    AdControl.showBannerAd(ad, WebActivity.this);
+  }
+
+  @Override
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable(ScenicSpotVO, scenicSpot);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    scenicSpot = (ScenicSpotVO) savedInstanceState.getSerializable(ScenicSpotVO);
+  }
+
+  @Override
+  public boolean isStatusBarTransparent() {
+    return true;
+  }
+
+  @Override
+  protected int getLayoutId(Bundle savedInstanceState) {
+    return R.layout.activity_web;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (null != agentWeb) {
+      agentWeb.d();
+    }
+    if (null != handler) {
+      handler.removeMessages(1);
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
+  }
+}
