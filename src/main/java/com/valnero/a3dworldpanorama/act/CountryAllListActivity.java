@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valnero.a3dworldpanorama.request.StreetDataRequester;
 import com.valnero.a3dworldpanorama.adapter.CountryListAdapter;
 import com.valnero.a3dworldpanorama.databinding.ActivityCountryAllListBinding;
@@ -31,10 +31,10 @@ public class CountryAllListActivity extends BaseActivity<ActivityCountryAllListB
         countryAdapter = new CountryListAdapter(this::openCountry);
         binding.recyclerView.setAdapter(countryAdapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void openCountry(CountryVO countryVO) {
@@ -64,13 +64,13 @@ public class CountryAllListActivity extends BaseActivity<ActivityCountryAllListB
             List<CountryVO> countries = messageEvent.response.getData();
             if (countries != null) {
                 if (pageIndex == 0) {
-                    countryAdapter.setData(countries);
+                    countryAdapter.setCountries(countries);
                 } else {
-                    countryAdapter.addData(countries);
+                    countryAdapter.addCountries(countries);
                 }
             }
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -84,7 +84,7 @@ public class CountryAllListActivity extends BaseActivity<ActivityCountryAllListB
     @Override
     protected void onResume() {
         super.onResume();
-        BannerAdHelper.showBanner(binding.adContainer, this);
+        AdHelper.showBanner(binding.adContainer, this);
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.valnero.a3dworldpanorama.request.PanoramaDataRequester;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
 import com.valnero.a3dworldpanorama.bean.Constant;
 import com.valnero.a3dworldpanorama.databinding.ActivityCountryDetailListBinding;
@@ -41,9 +41,9 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
         panoramaAdapter = new PanoramaListAdapter(this::openScenic);
         binding.recyclerView.setAdapter(panoramaAdapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     private void openScenic(ScenicSpotVO scenicSpotVO) {
@@ -91,14 +91,14 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
             if (streets != null && streets.getContent() != null) {
                 List<ScenicSpotVO> infos = streets.getContent();
                 if (pageIndex == 0) {
-                    panoramaAdapter.setData(infos);
+                    panoramaAdapter.setScenicSpots(infos);
                 } else {
-                    panoramaAdapter.addData(infos);
+                    panoramaAdapter.addScenicSpots(infos);
                 }
-                binding.refreshLayout.D(infos.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(infos.size() >= 20);
             }
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -112,7 +112,7 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
     @Override
     protected void onResume() {
         super.onResume();
-        BannerAdHelper.showBanner(binding.adContainer, this);
+        AdHelper.showBanner(binding.adContainer, this);
     }
 
     @Override

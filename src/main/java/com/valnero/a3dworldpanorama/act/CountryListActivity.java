@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valnero.a3dworldpanorama.request.StreetDataRequester;
 import com.valnero.a3dworldpanorama.adapter.CountryListAdapter;
 import com.valnero.a3dworldpanorama.adapter.HotCountryListAdapter;
@@ -37,10 +37,10 @@ public class CountryListActivity extends BaseActivity<ActivityCountryListBinding
         countryAdapter = new CountryListAdapter(this::openCountry);
         binding.recyclerView.setAdapter(countryAdapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         hotCountryAdapter = new HotCountryListAdapter(this::openHotCountry);
         binding.hotRecyclerView.setAdapter(hotCountryAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -76,9 +76,9 @@ public class CountryListActivity extends BaseActivity<ActivityCountryListBinding
             List<CountryVO> countries = messageEvent.response.getData();
             if (countries != null) {
                 if (pageIndex == 0) {
-                    countryAdapter.setData(countries);
+                    countryAdapter.setCountries(countries);
                 } else {
-                    countryAdapter.addData(countries);
+                    countryAdapter.addCountries(countries);
                 }
                 List<CountryVO> hotCountries = new ArrayList<>();
                 for (int i = 0; i < countries.size(); i++) {
@@ -87,10 +87,10 @@ public class CountryListActivity extends BaseActivity<ActivityCountryListBinding
                         hotCountries.add(countryVO);
                     }
                 }
-                hotCountryAdapter.addData(hotCountries);
+                hotCountryAdapter.addCountries(hotCountries);
             }
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -109,7 +109,7 @@ public class CountryListActivity extends BaseActivity<ActivityCountryListBinding
     @Override
     protected void onResume() {
         super.onResume();
-        BannerAdHelper.showBanner(binding.adContainer, this);
+        AdHelper.showBanner(binding.adContainer, this);
     }
 
     @Override

@@ -104,10 +104,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> implements
         int logoRes = PublicUtil.getIconDrawable(this);
         if (logoRes != 0) {
             RequestOptions options = new RequestOptions()
-                    .d()
+                    .centerCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .i0(new RoundedCornersTransformation(10));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundedCornersTransformation(10));
 
             Glide.with(this)
                     .load(logoRes)

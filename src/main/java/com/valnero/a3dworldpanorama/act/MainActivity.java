@@ -38,7 +38,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.valnero.a3dworldpanorama.MyApplication;
-import com.valnero.a3dworldpanorama.data.PanoramaDataRequester;
+import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.dialog.LoginDialog;
 import com.valnero.a3dworldpanorama.dialog.TipsDialog;
 import com.valnero.a3dworldpanorama.sensor.OrientationSensor;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     private void loadStreetViews() {
-        PanoramaDataRequester.loadScenicSpots("", "baidu", false, 0, new StreetMessageEvent.MainStreetViewListMessageEvent());
+        PanoramaDataRequester.getScenicSpotList("", "baidu", false, 0, new StreetMessageEvent.MainStreetViewListMessageEvent());
     }
 
     private void refreshLoginHeader() {
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
     private void requestLocationPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        getCompositeDisposable().a(rxPermission.request(locationPermissions).subscribe(b -> onPermissionResult(b)));
+        getCompositeDisposable().add(rxPermission.request(locationPermissions).subscribe(b -> onPermissionResult(b)));
     }
 
     /**
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                     selectedScenic = ((ScenicSpotVO) content.get(0));
                     if (selectedScenic != null) {
                         binding.titleText.setText(selectedScenic.getTitle());
-                        com.valnero.a3dworldpanorama.util.ImageLoader.load(this, CacheUtils.getConfig("mapvr_image_url_prefix", "https://static.panorama.example/mapvr/") + selectedScenic.getPoster(),
+                        com.valnero.a3dworldpanorama.util.ImageLoader.loadImage(this, CacheUtils.getConfig("mapvr_image_url_prefix", "https://static.panorama.example/mapvr/") + selectedScenic.getPoster(),
                                 binding.posterImage);
                     }
                     binding.bottomCard.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                 try {
                     if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {  // 设置 需要支付，且 未 VIP 用户
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15f));
-                        showPayDialog(true);
+                        showVipDialog();
                     }
                 } catch (NumberFormatException ignored) {
                 }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.valnero.a3dworldpanorama.data.PanoramaDataRequester;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
 import com.valnero.a3dworldpanorama.bean.Constant;
 import com.valnero.a3dworldpanorama.databinding.ActivityPanoramaListBinding;
@@ -60,9 +60,9 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         adapter = new PanoramaListAdapter(this::openStreetView);
         binding.rvPanorama.setAdapter(adapter);
         binding.rvPanorama.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     private void openStreetView(ScenicSpotVO vo) {
@@ -83,7 +83,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         if (pageIndex == 0) {
             showLoading();
         }
-        PanoramaDataRequester.requestStreetViewList("", worldMode ? "google" : "baidu", worldMode, pageIndex,
+        PanoramaDataRequester.getScenicSpotList("", worldMode ? "google" : "baidu", worldMode, pageIndex,
                 new StreetMessageEvent.StreetViewListMessageEvent());
     }
 
@@ -110,10 +110,10 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                 } else {
                     adapter.addScenicSpots(list);
                 }
-                binding.refreshLayout.D(adapter.getItemCount() < data.getTotalElements());
+                binding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < data.getTotalElements());
             }
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -146,8 +146,8 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         binding.ivSearch.setOnClickListener(this);
         binding.llSelectChina.setOnClickListener(this);
@@ -156,6 +156,11 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         setupList();
 
         loadStreetList();
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
     }
 
     @Override

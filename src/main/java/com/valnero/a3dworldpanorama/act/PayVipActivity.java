@@ -339,8 +339,8 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         EventBus.getDefault().register(this);
 
         binding.btWechat.setOnClickListener(this);

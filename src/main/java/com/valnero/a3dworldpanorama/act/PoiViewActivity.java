@@ -253,7 +253,7 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
                 if (CacheUtils.isNeedPay()) {
                     if (!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(poiModel.isWorld() ? 7 : 15));
-                        showVipTip(true);
+                        showVipDialog();
                     }
                 }
             }
@@ -270,7 +270,7 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setColor(this, 0);
+        StatusBarHelper.setStatusBarColor(this, 0);
 
         orientationSensor = new OrientationSensor(this);
         orientationSensor.setOnOrientationListener(this);

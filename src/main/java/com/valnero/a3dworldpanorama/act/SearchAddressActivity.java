@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.api.PoiSearchApi;
 import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
@@ -123,10 +123,10 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         binding.h.setOnClickListener(this);
         binding.m.setOnClickListener(this);
 
-        binding.l.I(this);
-        binding.l.J(this);
-        binding.g.D(false);
-        binding.g.F(false);
+        binding.l.setOnLoadMoreListener(this);
+        binding.l.setOnRefreshListener(this);
+        binding.g.setEnableLoadMore(false);
+        binding.g.setEnableRefresh(false);
 
         binding.k.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new SearchResultListAdapter(this);
@@ -207,8 +207,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             }
         }
 
-        binding.g.m();
-        binding.g.p();
+        binding.g.finishLoadMore();
+        binding.g.finishRefresh();
     }
 
 
@@ -265,7 +265,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     protected void onResume() {
         super.onResume();
 
-        BannerHelper.show(binding.a, this);
+        AdHelper.showBanner(binding.a, this);
     }
 
     /**
@@ -281,22 +281,22 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             if (poiInfoList != null) {
                 if (page == 0) {
                     resultAdapter.setPois(poiInfoList);
-                    binding.l.p();
+                    binding.l.finishRefresh();
                 } else {
                     resultAdapter.addPois(poiInfoList);
-                    binding.l.m();
+                    binding.l.finishLoadMore();
                 }
                 binding.c.setVisibility(View.VISIBLE);
                 binding.e.setVisibility(View.GONE);
-                binding.l.D(poiInfoList.size() >= 20);
+                binding.l.setEnableLoadMore(poiInfoList.size() >= 20);
                 return;
             }
-            binding.l.p();
-            binding.l.m();
+            binding.l.finishRefresh();
+            binding.l.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         } else {
-            binding.l.p();
-            binding.l.m();
+            binding.l.finishRefresh();
+            binding.l.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
     }

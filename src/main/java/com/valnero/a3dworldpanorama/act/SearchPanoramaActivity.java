@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
 import com.valnero.a3dworldpanorama.bean.Constant;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaBinding> implements View.OnClickListener, b_2, d_2 {
+public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaBinding> implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private PanoramaListAdapter adapter;
     private int pageIndex = 0;
@@ -89,8 +89,8 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     @Override
     public void init() {
         super.init();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (getIntent() != null) {
             this.searchInternational = getIntent().getBooleanExtra("isSearchInternational", false);
@@ -102,13 +102,13 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     private void initViews() {
         ((ActivitySearchPanoramaBinding) this.binding).ivBack.setOnClickListener(this);
         ((ActivitySearchPanoramaBinding) this.binding).tvSearchText.setOnClickListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.D(true);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.F(true);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.I(this);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.J(this);
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableLoadMore(true);
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableRefresh(true);
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setOnLoadMoreListener(this);
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setOnRefreshListener(this);
         ((ActivitySearchPanoramaBinding) this.binding).hometownRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         PanoramaListAdapter panoramaListAdapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
-            public void onClick(ScenicSpotVO panoramaVO) {
+            public void onPanoramaClick(ScenicSpotVO panoramaVO) {
                 SearchPanoramaActivity.this.openStreetView(panoramaVO);
             }
         });
@@ -149,8 +149,8 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
         }
         String keyword = ((ActivitySearchPanoramaBinding) this.binding).etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword.trim())) {
-            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.m();
-            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.p();
+            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();
+            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishRefresh();
         } else if (!this.searching) {
             this.searching = true;
             showLoading();
@@ -172,13 +172,13 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex++;
         doSearch(true);
     }
 
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex = 0;
         doSearch(false);
     }
@@ -197,11 +197,11 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
                     this.adapter.addScenicSpots(scenicSpotList);
                 }
                 // A full page of 20 means more results may follow
-                ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.D(scenicSpotList.size() >= 20);
+                ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
             }
         }
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.m();
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.p();
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();
+        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishRefresh();
         ((ActivitySearchPanoramaBinding) this.binding).llEmpty.setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
         ((ActivitySearchPanoramaBinding) this.binding).hometownLayout.setVisibility(this.adapter.getItemCount() <= 0 ? 8 : 0);
     }
@@ -229,8 +229,8 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

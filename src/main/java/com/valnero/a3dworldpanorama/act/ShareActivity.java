@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.valnero.a3dworldpanorama.databinding.ActivityShareBinding;
 import com.valnero.a3dworldpanorama.util.QrCodeUtil;
 import com.valnero.a3dworldpanorama.util.ShareUtil;
@@ -23,7 +23,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
     public void init() {
         super.init();
         ((ActivityShareBinding) this.binding).btShare.setOnClickListener(this);
-        ((ActivityShareBinding) this.binding).shareImage.setImageBitmap(QrCodeUtil.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), b_2.b(120.0f), b_2.b(120.0f), null));
+        ((ActivityShareBinding) this.binding).shareImage.setImageBitmap(QrCodeUtil.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(120.0f), SmartUtil.dp2px(120.0f), null));
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.adapter.PanoramaListAdapter;
 import com.valnero.a3dworldpanorama.databinding.ActivityVrListBinding;
@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class VRListActivity extends BaseActivity<ActivityVrListBinding> implements b_2, d_2, View.OnClickListener {
+public class VRListActivity extends BaseActivity<ActivityVrListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     private PanoramaListAdapter adapter;
     private int pageIndex = 0;
@@ -43,6 +43,7 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     public void init() {
         super.init();
         ((ActivityVrListBinding) this.binding).ivBack.setOnClickListener(this);
+        ((ActivityVrListBinding) this.binding).ivSearch.setOnClickListener(this);
         initList();
         loadList();
     }
@@ -54,16 +55,16 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
 
     private void initList() {
         PanoramaListAdapter panoramaListAdapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
-            public void onClick(ScenicSpotVO panoramaVO) {
+            public void onPanoramaClick(ScenicSpotVO panoramaVO) {
                 VRListActivity.this.openVrPanorama(panoramaVO);
             }
         });
         this.adapter = panoramaListAdapter;
         ((ActivityVrListBinding) this.binding).recyclerview.setAdapter(panoramaListAdapter);
         ((ActivityVrListBinding) this.binding).recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
-        ((ActivityVrListBinding) this.binding).refreshLayout.J(this);
-        ((ActivityVrListBinding) this.binding).refreshLayout.I(this);
-        ((ActivityVrListBinding) this.binding).refreshLayout.F(false);
+        ((ActivityVrListBinding) this.binding).refreshLayout.setOnRefreshListener(this);
+        ((ActivityVrListBinding) this.binding).refreshLayout.setOnLoadMoreListener(this);
+        ((ActivityVrListBinding) this.binding).refreshLayout.setEnableRefresh(false);
     }
 
     private void openVrPanorama(ScenicSpotVO panoramaVO) {
@@ -80,13 +81,13 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex++;
         loadList();
     }
 
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex = 0;
         loadList();
     }
@@ -104,10 +105,10 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
                     this.adapter.addScenicSpots(scenicSpotList);
                 }
                 // A full page of 20 means more results may follow
-                ((ActivityVrListBinding) this.binding).refreshLayout.D(scenicSpotList.size() >= 20);
+                ((ActivityVrListBinding) this.binding).refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
             }
-            ((ActivityVrListBinding) this.binding).refreshLayout.m();
-            ((ActivityVrListBinding) this.binding).refreshLayout.p();
+            ((ActivityVrListBinding) this.binding).refreshLayout.finishLoadMore();
+            ((ActivityVrListBinding) this.binding).refreshLayout.finishRefresh();
         }
     }
 

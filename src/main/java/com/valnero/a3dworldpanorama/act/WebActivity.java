@@ -48,6 +48,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   private ScenicSpotVO scenicSpot;
   private String url;
   private AgentWeb agentWeb;
+  private ActivityWebBinding mBinding;
 
   private static class HideTaskHandler extends Handler {
     private WeakReference<WebActivity> activityRef;
@@ -339,6 +340,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   @Override
   public void initData() {
     super.initData();
+    mBinding = binding;
     this.handler = new HideTaskHandler(this);
     if (null != getIntent()) {
       scenicSpot = (ScenicSpotVO) getIntent().getSerializableExtra(ScenicSpotVO);
@@ -407,7 +409,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   protected void onResume() {
     super.onResume();
     LinearLayout ad = findViewById(R.id.adLinearLayout);
-    AdControl.showBannerAd(ad, WebActivity.this);
+    AdHelper.showBanner(ad, WebActivity.this);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.valnero.net.net.Linq;
 import com.valnero.net.net.common.vo.ProductVO;
 import com.yingyongduoduo.ad.utils.ScreenUtils;
@@ -33,7 +33,7 @@ public class PayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public PayVipAdapter(Context context) {
         this.context = context;
         // A third of the screen width, minus spacing
-        this.itemWidth = ScreenUtils.getScreenWidth(context) / 3 - DensityUtil.dp2px(20.0f);
+        this.itemWidth = ScreenUtils.getScreenWidth(context) / 3 - SmartUtil.dp2px(20.0f);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -92,19 +92,19 @@ public class PayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (position == 0) {
-            params.leftMargin = DensityUtil.dp2px(8.0f);
+            params.leftMargin = SmartUtil.dp2px(8.0f);
         } else {
-            params.leftMargin = DensityUtil.dp2px(4.0f);
+            params.leftMargin = SmartUtil.dp2px(4.0f);
         }
         
         if (position == getItemCount() - 1) {
-            params.rightMargin = DensityUtil.dp2px(8.0f);
+            params.rightMargin = SmartUtil.dp2px(8.0f);
         } else {
-            params.rightMargin = DensityUtil.dp2px(4.0f);
+            params.rightMargin = SmartUtil.dp2px(4.0f);
         }
         
-        params.topMargin = DensityUtil.dp2px(1.0f);
-        params.bottomMargin = DensityUtil.dp2px(1.0f);
+        params.topMargin = SmartUtil.dp2px(1.0f);
+        params.bottomMargin = SmartUtil.dp2px(1.0f);
         viewHolder.cardView.setLayoutParams(params);
         
         ProductVO product = products.get(position);

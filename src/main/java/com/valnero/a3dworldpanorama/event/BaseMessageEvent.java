@@ -1,0 +1,6 @@
+package com.valnero.a3dworldpanorama.event;
+
+public class BaseMessageEvent {
+    public boolean success;
+    public Object result;
+}

@@ -1,0 +1,5 @@
+package com.valnero.net.net.constants;
+
+public enum PayStatusEnum {
+    PENDING, PAID, REFUNDED, CLOSED
+}
