@@ -11,6 +11,6 @@ trap 'kill $server 2>/dev/null || true' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/18080) 2>/dev/null && break; sleep 0.2; done
 case "${1:-test}" in
     test) mvn -B test ;;
-    start) mvn -B -q test -Dtest=AppStartTest#firstStartAgreeEntersMain -Dsurefire.failIfNoSpecifiedTests=false | grep -E '^(SCREEN|DIALOG)' ;;
+    start) mvn -B -q test -Dtest=AppStartTest#firstStartAgreeEntersMain -Dsurefire.failIfNoSpecifiedTests=false 2>&1 | grep -aoE '(SCREEN|DIALOG) .*' ;;
     *) echo "usage: bash app.sh test|start" >&2; exit 2 ;;
 esac

@@ -4,23 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityAboutBinding extends ViewDataBinding {
+public abstract class ActivityAboutBinding extends SimpleBinding {
     public final ImageView ivBack;
     public final ImageView ivIcon;
     public final TextView tvAppName;
     public final TextView tvVersion;
 
-    protected ActivityAboutBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivBack,
-            ImageView ivIcon,
-            TextView tvAppName,
-            TextView tvVersion) {
-        super(bindingComponent, root, localFieldCount);
-        this.ivBack = ivBack;
-        this.ivIcon = ivIcon;
-        this.tvAppName = tvAppName;
-        this.tvVersion = tvVersion;
+    protected ActivityAboutBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivIcon = root.findViewById(R.id.ivIcon);
+        tvAppName = root.findViewById(R.id.tvAppName);
+        tvVersion = root.findViewById(R.id.tvVersion);
     }
 }

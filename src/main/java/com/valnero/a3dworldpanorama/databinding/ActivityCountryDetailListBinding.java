@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ActivityCountryDetailListBinding extends ViewDataBinding {
+public abstract class ActivityCountryDetailListBinding extends SimpleBinding {
     public final LinearLayout adContainer;
     public final ImageView ivSearch;
     public final RecyclerView recyclerView;
@@ -18,19 +18,13 @@ public abstract class ActivityCountryDetailListBinding extends ViewDataBinding {
     public final TextView tvDiscover;
     public final TextView tvTitle;
 
-    protected ActivityCountryDetailListBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adContainer,
-            ImageView ivSearch,
-            RecyclerView recyclerView,
-            SmartRefreshLayout refreshLayout,
-            TextView tvDiscover,
-            TextView tvTitle) {
-        super(bindingComponent, root, localFieldCount);
-        this.adContainer = adContainer;
-        this.ivSearch = ivSearch;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.tvDiscover = tvDiscover;
-        this.tvTitle = tvTitle;
+    protected ActivityCountryDetailListBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adContainer = root.findViewById(R.id.adContainer);
+        ivSearch = root.findViewById(R.id.ivSearch);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        tvDiscover = root.findViewById(R.id.tvDiscover);
+        tvTitle = root.findViewById(R.id.tvTitle);
     }
 }

@@ -1,52 +1,12 @@
 package com.valnero.a3dworldpanorama.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bfjrearth.earthdqjjdt.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityCountryDetailListBindingImpl extends ActivityCountryDetailListBinding {
 
-    public ActivityCountryDetailListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
-                root.<LinearLayout>findViewById(R.id.adContainer),
-                root.<ImageView>findViewById(R.id.ivSearch),
-                root.<RecyclerView>findViewById(R.id.recyclerView),
-                root.<SmartRefreshLayout>findViewById(R.id.refreshLayout),
-                root.<TextView>findViewById(R.id.tvDiscover),
-                root.<TextView>findViewById(R.id.tvTitle));
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public ActivityCountryDetailListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

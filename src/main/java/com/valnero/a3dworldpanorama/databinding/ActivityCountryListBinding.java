@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ActivityCountryListBinding extends ViewDataBinding {
+public abstract class ActivityCountryListBinding extends SimpleBinding {
     public final LinearLayout adContainer;
     public final RecyclerView hotRecyclerView;
     public final ImageView ivCountryMenu;
@@ -17,19 +17,13 @@ public abstract class ActivityCountryListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
-    protected ActivityCountryListBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adContainer,
-            RecyclerView hotRecyclerView,
-            ImageView ivCountryMenu,
-            ImageView ivSearch,
-            RecyclerView recyclerView,
-            SmartRefreshLayout refreshLayout) {
-        super(bindingComponent, root, localFieldCount);
-        this.adContainer = adContainer;
-        this.hotRecyclerView = hotRecyclerView;
-        this.ivCountryMenu = ivCountryMenu;
-        this.ivSearch = ivSearch;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+    protected ActivityCountryListBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adContainer = root.findViewById(R.id.adContainer);
+        hotRecyclerView = root.findViewById(R.id.hotRecyclerView);
+        ivCountryMenu = root.findViewById(R.id.ivCountryMenu);
+        ivSearch = root.findViewById(R.id.ivSearch);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
     }
 }

@@ -5,20 +5,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityFirstBinding extends ViewDataBinding {
+public abstract class ActivityFirstBinding extends SimpleBinding {
     public final ImageView ivIcon;
     public final FrameLayout splashContainer;
     public final TextView tvAppName;
 
-    protected ActivityFirstBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivIcon,
-            FrameLayout splashContainer,
-            TextView tvAppName) {
-        super(bindingComponent, root, localFieldCount);
-        this.ivIcon = ivIcon;
-        this.splashContainer = splashContainer;
-        this.tvAppName = tvAppName;
+    protected ActivityFirstBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        ivIcon = root.findViewById(R.id.ivIcon);
+        splashContainer = root.findViewById(R.id.splashContainer);
+        tvAppName = root.findViewById(R.id.tvAppName);
     }
 }

@@ -5,20 +5,17 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityGoogleStreetBinding extends ViewDataBinding {
+public abstract class ActivityGoogleStreetBinding extends SimpleBinding {
     public final ImageView ivBack;
     public final TextView tvTitle;
     public final WebView webView;
 
-    protected ActivityGoogleStreetBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivBack,
-            TextView tvTitle,
-            WebView webView) {
-        super(bindingComponent, root, localFieldCount);
-        this.ivBack = ivBack;
-        this.tvTitle = tvTitle;
-        this.webView = webView;
+    protected ActivityGoogleStreetBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        ivBack = root.findViewById(R.id.ivBack);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        webView = root.findViewById(R.id.webView);
     }
 }

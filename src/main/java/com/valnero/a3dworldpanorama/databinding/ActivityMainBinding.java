@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.baidu.mapapi.map.MapView;
+import com.bfjrearth.earthdqjjdt.R;
 import com.google.android.material.navigation.NavigationView;
 
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends SimpleBinding {
     public final ImageView adEntryView;
     public final CardView bottomCard;
     public final ImageView compassView;
@@ -29,37 +29,22 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final LinearLayout searchBar;
     public final TextView titleText;
 
-    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView adEntryView,
-            CardView bottomCard,
-            ImageView compassView,
-            DrawerLayout drawerLayout,
-            TextView infoText,
-            ImageView locationButton,
-            ImageView mapTypeButton,
-            MapView mapView,
-            ImageView myPanoramaButton,
-            NavigationView navigationView,
-            ImageView posterImage,
-            ImageView scaleInButton,
-            ImageView scaleOutButton,
-            LinearLayout searchBar,
-            TextView titleText) {
-        super(bindingComponent, root, localFieldCount);
-        this.adEntryView = adEntryView;
-        this.bottomCard = bottomCard;
-        this.compassView = compassView;
-        this.drawerLayout = drawerLayout;
-        this.infoText = infoText;
-        this.locationButton = locationButton;
-        this.mapTypeButton = mapTypeButton;
-        this.mapView = mapView;
-        this.myPanoramaButton = myPanoramaButton;
-        this.navigationView = navigationView;
-        this.posterImage = posterImage;
-        this.scaleInButton = scaleInButton;
-        this.scaleOutButton = scaleOutButton;
-        this.searchBar = searchBar;
-        this.titleText = titleText;
+    protected ActivityMainBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adEntryView = root.findViewById(R.id.adEntryView);
+        bottomCard = root.findViewById(R.id.bottomCard);
+        compassView = root.findViewById(R.id.compassView);
+        drawerLayout = root.findViewById(R.id.drawerLayout);
+        infoText = root.findViewById(R.id.infoText);
+        locationButton = root.findViewById(R.id.ivLocation);
+        mapTypeButton = root.findViewById(R.id.ivMapType);
+        mapView = root.findViewById(R.id.mapView);
+        myPanoramaButton = root.findViewById(R.id.ivMyPanorama);
+        navigationView = root.findViewById(R.id.navigationView);
+        posterImage = root.findViewById(R.id.posterImage);
+        scaleInButton = root.findViewById(R.id.ivScaleIn);
+        scaleOutButton = root.findViewById(R.id.ivScaleOut);
+        searchBar = root.findViewById(R.id.searchBar);
+        titleText = root.findViewById(R.id.titleText);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ActivityPanoramaListBinding extends ViewDataBinding {
+public abstract class ActivityPanoramaListBinding extends SimpleBinding {
     public final LinearLayout adContainer;
     public final ImageView ivSearch;
     public final LinearLayout llSelectChina;
@@ -22,27 +22,17 @@ public abstract class ActivityPanoramaListBinding extends ViewDataBinding {
     public final TextView tvTypeTitle;
     public final View worldOptionDivider;
 
-    protected ActivityPanoramaListBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adContainer,
-            ImageView ivSearch,
-            LinearLayout llSelectChina,
-            LinearLayout llSelectWorld,
-            SmartRefreshLayout refreshLayout,
-            RecyclerView rvPanorama,
-            TextView tvOptionType,
-            TextView tvSelectedType,
-            TextView tvTypeTitle,
-            View worldOptionDivider) {
-        super(bindingComponent, root, localFieldCount);
-        this.adContainer = adContainer;
-        this.ivSearch = ivSearch;
-        this.llSelectChina = llSelectChina;
-        this.llSelectWorld = llSelectWorld;
-        this.refreshLayout = refreshLayout;
-        this.rvPanorama = rvPanorama;
-        this.tvOptionType = tvOptionType;
-        this.tvSelectedType = tvSelectedType;
-        this.tvTypeTitle = tvTypeTitle;
-        this.worldOptionDivider = worldOptionDivider;
+    protected ActivityPanoramaListBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adContainer = root.findViewById(R.id.adContainer);
+        ivSearch = root.findViewById(R.id.ivSearch);
+        llSelectChina = root.findViewById(R.id.llSelectChina);
+        llSelectWorld = root.findViewById(R.id.llSelectWorld);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        rvPanorama = root.findViewById(R.id.rvPanorama);
+        tvOptionType = root.findViewById(R.id.tvOptionType);
+        tvSelectedType = root.findViewById(R.id.tvSelectedType);
+        tvTypeTitle = root.findViewById(R.id.tvTypeTitle);
+        worldOptionDivider = root.findViewById(R.id.worldOptionDivider);
     }
 }

@@ -4,27 +4,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityPayVipBinding extends ViewDataBinding {
+import com.bfjrearth.earthdqjjdt.R;
+
+public abstract class ActivityPayVipBinding extends SimpleBinding {
     public final Button btAliy;
     public final Button btWechat;
     public final RecyclerView rvProducts;
     public final TextView tvDailyCost;
     public final TextView tvProtocol;
 
-    protected ActivityPayVipBinding(Object bindingComponent, View root, int localFieldCount,
-            Button btAliy,
-            Button btWechat,
-            RecyclerView rvProducts,
-            TextView tvDailyCost,
-            TextView tvProtocol) {
-        super(bindingComponent, root, localFieldCount);
-        this.btAliy = btAliy;
-        this.btWechat = btWechat;
-        this.rvProducts = rvProducts;
-        this.tvDailyCost = tvDailyCost;
-        this.tvProtocol = tvProtocol;
+    protected ActivityPayVipBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        btAliy = root.findViewById(R.id.btAliy);
+        btWechat = root.findViewById(R.id.btWechat);
+        rvProducts = root.findViewById(R.id.rvProducts);
+        tvDailyCost = root.findViewById(R.id.tvDailyCost);
+        tvProtocol = root.findViewById(R.id.tvProtocol);
     }
 }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import com.baidu.mapapi.map.MapView;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityPoiViewBinding extends ViewDataBinding {
+public abstract class ActivityPoiViewBinding extends SimpleBinding {
     public final ImageView a;
     public final CardView b;
     public final ImageView c;
@@ -25,33 +25,20 @@ public abstract class ActivityPoiViewBinding extends ViewDataBinding {
     public final TextView m;
     public final TextView n;
 
-    protected ActivityPoiViewBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView a,
-            CardView b,
-            ImageView c,
-            ImageView d,
-            ImageView e,
-            ImageView f,
-            ImageView g,
-            MapView h,
-            LinearLayout i,
-            TextView k,
-            TextView l,
-            TextView m,
-            TextView n) {
-        super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+    protected ActivityPoiViewBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        a = root.findViewById(R.id.btn_location);
+        b = root.findViewById(R.id.cardGoThere);
+        c = root.findViewById(R.id.ivBack);
+        d = root.findViewById(R.id.ivMapType);
+        e = root.findViewById(R.id.ivZoomIn);
+        f = root.findViewById(R.id.ivZoomOut);
+        g = root.findViewById(R.id.ivFeature);
+        h = root.findViewById(R.id.mapView);
+        i = root.findViewById(R.id.panoramaInclude);
+        k = root.findViewById(R.id.tvName);
+        l = root.findViewById(R.id.tvPanorama);
+        m = root.findViewById(R.id.tvNotice);
+        n = root.findViewById(R.id.tvAddress);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ActivitySearchAddressBinding extends ViewDataBinding {
+public abstract class ActivitySearchAddressBinding extends SimpleBinding {
     public final LinearLayout a;
     public final TextView b;
     public final LinearLayout c;
@@ -25,31 +25,19 @@ public abstract class ActivitySearchAddressBinding extends ViewDataBinding {
     public final SmartRefreshLayout l;
     public final TextView m;
 
-    protected ActivitySearchAddressBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout a,
-            TextView b,
-            LinearLayout c,
-            EditText d,
-            LinearLayout e,
-            RecyclerView f,
-            SmartRefreshLayout g,
-            ImageView h,
-            ImageView i,
-            RecyclerView k,
-            SmartRefreshLayout l,
-            TextView m) {
-        super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+    protected ActivitySearchAddressBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        a = root.findViewById(R.id.adLinearLayout);
+        b = root.findViewById(R.id.btn_search);
+        c = root.findViewById(R.id.llResult);
+        d = root.findViewById(R.id.etSearch);
+        e = root.findViewById(R.id.llHometown);
+        f = root.findViewById(R.id.hometownRecyclerview);
+        g = root.findViewById(R.id.hometownRefreshLayout);
+        h = root.findViewById(R.id.ivBack);
+        i = root.findViewById(R.id.iv_clear);
+        k = root.findViewById(R.id.resultRecyclerView);
+        l = root.findViewById(R.id.resultRefreshLayout);
+        m = root.findViewById(R.id.tvChange);
     }
 }

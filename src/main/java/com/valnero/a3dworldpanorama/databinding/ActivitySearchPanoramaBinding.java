@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ActivitySearchPanoramaBinding extends ViewDataBinding {
+public abstract class ActivitySearchPanoramaBinding extends SimpleBinding {
     public final LinearLayout adLinearLayout;
     public final FrameLayout btnSearch;
     public final EditText etSearch;
@@ -24,27 +24,17 @@ public abstract class ActivitySearchPanoramaBinding extends ViewDataBinding {
     public final LinearLayout llEmpty;
     public final TextView tvSearchText;
 
-    protected ActivitySearchPanoramaBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adLinearLayout,
-            FrameLayout btnSearch,
-            EditText etSearch,
-            LinearLayout hometownLayout,
-            RecyclerView hometownRecyclerview,
-            SmartRefreshLayout hometownRefreshLayout,
-            ImageView ivBack,
-            ImageView ivClear,
-            LinearLayout llEmpty,
-            TextView tvSearchText) {
-        super(bindingComponent, root, localFieldCount);
-        this.adLinearLayout = adLinearLayout;
-        this.btnSearch = btnSearch;
-        this.etSearch = etSearch;
-        this.hometownLayout = hometownLayout;
-        this.hometownRecyclerview = hometownRecyclerview;
-        this.hometownRefreshLayout = hometownRefreshLayout;
-        this.ivBack = ivBack;
-        this.ivClear = ivClear;
-        this.llEmpty = llEmpty;
-        this.tvSearchText = tvSearchText;
+    protected ActivitySearchPanoramaBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adLinearLayout = root.findViewById(R.id.adLinearLayout);
+        btnSearch = root.findViewById(R.id.btn_search);
+        etSearch = root.findViewById(R.id.etSearch);
+        hometownLayout = root.findViewById(R.id.hometownLayout);
+        hometownRecyclerview = root.findViewById(R.id.hometownRecyclerview);
+        hometownRefreshLayout = root.findViewById(R.id.hometownRefreshLayout);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivClear = root.findViewById(R.id.iv_clear);
+        llEmpty = root.findViewById(R.id.llEmpty);
+        tvSearchText = root.findViewById(R.id.tvSearchText);
     }
 }

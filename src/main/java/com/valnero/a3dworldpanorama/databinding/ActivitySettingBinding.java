@@ -3,9 +3,9 @@ package com.valnero.a3dworldpanorama.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivitySettingBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends SimpleBinding {
     public final View line6;
     public final View line7;
     public final LinearLayout llSetting1;
@@ -16,25 +16,16 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final LinearLayout llSetting6;
     public final LinearLayout llSetting7;
 
-    protected ActivitySettingBinding(Object bindingComponent, View root, int localFieldCount,
-            View line6,
-            View line7,
-            LinearLayout llSetting1,
-            LinearLayout llSetting2,
-            LinearLayout llSetting3,
-            LinearLayout llSetting4,
-            LinearLayout llSetting5,
-            LinearLayout llSetting6,
-            LinearLayout llSetting7) {
-        super(bindingComponent, root, localFieldCount);
-        this.line6 = line6;
-        this.line7 = line7;
-        this.llSetting1 = llSetting1;
-        this.llSetting2 = llSetting2;
-        this.llSetting3 = llSetting3;
-        this.llSetting4 = llSetting4;
-        this.llSetting5 = llSetting5;
-        this.llSetting6 = llSetting6;
-        this.llSetting7 = llSetting7;
+    protected ActivitySettingBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        line6 = root.findViewById(R.id.line6);
+        line7 = root.findViewById(R.id.line7);
+        llSetting1 = root.findViewById(R.id.llSetting1);
+        llSetting2 = root.findViewById(R.id.llSetting2);
+        llSetting3 = root.findViewById(R.id.llSetting3);
+        llSetting4 = root.findViewById(R.id.llSetting4);
+        llSetting5 = root.findViewById(R.id.llSetting5);
+        llSetting6 = root.findViewById(R.id.llSetting6);
+        llSetting7 = root.findViewById(R.id.llSetting7);
     }
 }

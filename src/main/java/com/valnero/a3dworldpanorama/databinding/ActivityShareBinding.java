@@ -5,20 +5,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityShareBinding extends ViewDataBinding {
+public abstract class ActivityShareBinding extends SimpleBinding {
     public final LinearLayout adLinearLayout;
     public final Button btShare;
     public final ImageView shareImage;
 
-    protected ActivityShareBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adLinearLayout,
-            Button btShare,
-            ImageView shareImage) {
-        super(bindingComponent, root, localFieldCount);
-        this.adLinearLayout = adLinearLayout;
-        this.btShare = btShare;
-        this.shareImage = shareImage;
+    protected ActivityShareBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adLinearLayout = root.findViewById(R.id.adLinearLayout);
+        btShare = root.findViewById(R.id.btShare);
+        shareImage = root.findViewById(R.id.shareImage);
     }
 }

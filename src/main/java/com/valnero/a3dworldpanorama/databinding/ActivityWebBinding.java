@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.bfjrearth.earthdqjjdt.R;
 
-public abstract class ActivityWebBinding extends ViewDataBinding {
+public abstract class ActivityWebBinding extends SimpleBinding {
     public final LinearLayout adLinearLayout;
     public final ImageView ivBack;
     public final ImageView ivCloseIntroduce;
@@ -19,27 +19,17 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     public final TextView tvMore;
     public final TextView tvTitle;
 
-    protected ActivityWebBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout adLinearLayout,
-            ImageView ivBack,
-            ImageView ivCloseIntroduce,
-            ImageView ivIntroduce,
-            LinearLayout llIntroduce,
-            LinearLayout llTop,
-            LinearLayout llWebContainer,
-            TextView tvIntroduce,
-            TextView tvMore,
-            TextView tvTitle) {
-        super(bindingComponent, root, localFieldCount);
-        this.adLinearLayout = adLinearLayout;
-        this.ivBack = ivBack;
-        this.ivCloseIntroduce = ivCloseIntroduce;
-        this.ivIntroduce = ivIntroduce;
-        this.llIntroduce = llIntroduce;
-        this.llTop = llTop;
-        this.llWebContainer = llWebContainer;
-        this.tvIntroduce = tvIntroduce;
-        this.tvMore = tvMore;
-        this.tvTitle = tvTitle;
+    protected ActivityWebBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        adLinearLayout = root.findViewById(R.id.adLinearLayout);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivCloseIntroduce = root.findViewById(R.id.ivCloseIntroduce);
+        ivIntroduce = root.findViewById(R.id.ivIntroduce);
+        llIntroduce = root.findViewById(R.id.llIntroduce);
+        llTop = root.findViewById(R.id.llTop);
+        llWebContainer = root.findViewById(R.id.llWebContainer);
+        tvIntroduce = root.findViewById(R.id.tvIntroduce);
+        tvMore = root.findViewById(R.id.tvMore);
+        tvTitle = root.findViewById(R.id.tvTitle);
     }
 }
