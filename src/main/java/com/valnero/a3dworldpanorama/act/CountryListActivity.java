@@ -87,7 +87,9 @@ public class CountryListActivity extends BaseActivity<ActivityCountryListBinding
                         hotCountries.add(countryVO);
                     }
                 }
-                hotCountryAdapter.addCountries(hotCountries);
+                if (hotCountryAdapter.getItemCount() == 0) {
+                    hotCountryAdapter.addCountries(hotCountries);
+                }
             }
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
