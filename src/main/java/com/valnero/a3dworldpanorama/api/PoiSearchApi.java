@@ -33,7 +33,7 @@ public class PoiSearchApi {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<PoiModel>> response = HttpUtils.getInstance().getService(PoiService.class).searchPoi(body);
             event.response = response;
-            event.success = response.success();
+            event.success = response.success() && response.getData() != null && !response.getData().isEmpty();
             EventBus.getDefault().post(event);
         });
     }
