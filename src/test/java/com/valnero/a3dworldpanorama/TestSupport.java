@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -20,10 +24,19 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Helpers for the Robolectric tests: the stand-in API server answers on other threads. */
-public final class TestSupport {
+/** Base of the Robolectric tests and their helpers: the stand-in API server answers on other threads. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
 
     public static final String SERVER = "http://127.0.0.1:18080/";
+
+    /** An EventBus delivery left pending by an earlier test would stall the bus's main-thread poster for good. */
+    @Before
+    public void newEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {

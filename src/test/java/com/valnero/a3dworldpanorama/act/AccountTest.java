@@ -6,22 +6,20 @@ import static com.valnero.net.net.CacheUtils.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import com.valnero.a3dworldpanorama.TestSupport;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valnero.net.net.InterfaceManager.LoginInterface;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: register, login, logout and cancel account. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends TestSupport {
 
     static final String PW = "pw1234";
     private MainActivity main;

@@ -14,21 +14,19 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.valnero.a3dworldpanorama.dialog.PrivacyDialog;
 import com.valnero.net.net.CacheUtils;
 import com.valnero.net.net.util.SharePreferenceUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** The launcher: privacy consent on a first start, then the start-up that leads to MainActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends TestSupport {
 
     private static void screen(Activity activity) {
         System.out.println("SCREEN " + activity.getClass().getSimpleName());
@@ -49,6 +47,7 @@ public class AppStartTest {
     public void firstStartAgreeEntersMain() {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         screen(first);
+        assertEquals("3D世界全景", first.binding.tvAppName.getText().toString());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
         System.out.println("DIALOG 隐私政策 (同意 / 不同意)");

@@ -13,6 +13,7 @@ import android.widget.*;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.baidu.mapapi.map.*;
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.valnero.a3dworldpanorama.MyApplication;
@@ -22,13 +23,11 @@ import com.valnero.net.net.common.vo.*;
 import com.valnero.net.net.util.SharePreferenceUtils;
 import java.time.Duration;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 /** Issues 4 and 5: the main map screen; locate me and my street panorama. */
-@RunWith(RobolectricTestRunner.class)
-public class MainMapTest {
+public class MainMapTest extends TestSupport {
     static final String[] LOC = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
     static Activity a;
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valnero.a3dworldpanorama.bean.Constant;
@@ -34,17 +35,14 @@ import com.valnero.a3dworldpanorama.dialog.TipsDialog;
 import com.valnero.net.net.common.vo.ScenicSpotVO;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Street views, panorama earth, VR and panorama search: the lists from the server and where their items lead. */
-@RunWith(RobolectricTestRunner.class)
-public class PanoramaListsTest {
+public class PanoramaListsTest extends TestSupport {
 
     private static <T extends Activity> T open(int entry, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

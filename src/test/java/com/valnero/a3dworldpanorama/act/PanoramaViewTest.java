@@ -22,20 +22,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.google.gson.Gson;
 import com.valnero.net.net.common.vo.ScenicSpotVO;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 /** Viewing a panorama in WebActivity: the featured card's Baidu spot, a Google spot and the URL rules. */
-@RunWith(RobolectricTestRunner.class)
-public class PanoramaViewTest {
+public class PanoramaViewTest extends TestSupport {
 
     private static WebView web(Activity a) {
         return (WebView) ((ViewGroup) a.findViewById(R.id.llWebContainer)).getChildAt(0);

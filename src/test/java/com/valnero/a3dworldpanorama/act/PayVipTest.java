@@ -7,6 +7,7 @@ import static com.valnero.net.net.constants.FeatureEnum.MAP_VR;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.valnero.a3dworldpanorama.TestSupport;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -18,15 +19,12 @@ import com.valnero.net.net.event.PayEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: VIP products and paying on PayVipActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class PayVipTest {
+public class PayVipTest extends TestSupport {
 
     private volatile String orderNo;
 

@@ -13,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.valnero.a3dworldpanorama.MyApplication;
 import com.valnero.a3dworldpanorama.bean.PoiModel;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 /** Issue 6: search an address and view it. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchAddressTest {
+public class SearchAddressTest extends TestSupport {
 
     static View row(RecyclerView list, int i) {
         list.measure(1080, 1920);

@@ -1,8 +1,10 @@
 package com.valnero.a3dworldpanorama.act;
 
+import static com.valnero.a3dworldpanorama.TestSupport.await;
 import static com.valnero.a3dworldpanorama.TestSupport.click;
 import static com.valnero.a3dworldpanorama.TestSupport.findText;
 import static com.valnero.a3dworldpanorama.TestSupport.next;
+import static com.valnero.a3dworldpanorama.TestSupport.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,28 +12,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bfjrearth.earthdqjjdt.R;
+import com.valnero.a3dworldpanorama.TestSupport;
 import com.google.gson.Gson;
 import com.valnero.net.net.CacheUtils;
+import com.valnero.net.net.InterfaceManager.LoginInterface;
 import com.valnero.net.net.common.vo.LoginVO;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
 /** The settings rows and the feedback form. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends TestSupport {
 
     private static <T extends Activity> T row(Activity s, int id, Class<T> type) {
         click(s.findViewById(id));
@@ -85,5 +90,25 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("提交成功，谢谢您的反馈！", ShadowToast.getTextOfLatestToast());
         assertTrue(o.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Share sends the configured download link; the agreement pages get the app's facts through the JS bridge. */
+    @Test
+    public void shareAndAgreementPages() {
+        LoginInterface.loadConfigs();
+        await(() -> !CacheUtils.getConfig("app_download_url", "").isEmpty());
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        assertNotNull(((ImageView) share.findViewById(R.id.shareImage)).getDrawable());
+        click(share.findViewById(R.id.btShare));
+        Intent send = nextIntent(share).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(CacheUtils.getConfig("app_download_url", "")));
+        ProtocolActivity p = Robolectric.buildActivity(ProtocolActivity.class, new Intent().putExtra("type", 3))
+                .setup().get();
+        ShadowWebView web = shadowOf(p.<WebView>findViewById(R.id.webView));
+        assertEquals("file:///android_asset/user_agreement_and_privacy.html", web.getLastLoadedUrl());
+        ProtocolActivity.AppInfoBridge bridge = (ProtocolActivity.AppInfoBridge) web.getJavascriptInterface("DuanZiObject");
+        assertEquals("示例科技有限公司", bridge.getCompany());
+        assertEquals("10000", bridge.getKefuQQ());
     }
 }
