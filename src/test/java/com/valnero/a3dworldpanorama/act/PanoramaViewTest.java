@@ -21,6 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.bfjrearth.earthdqjjdt.R;
 import com.valnero.a3dworldpanorama.TestSupport;
 import com.google.gson.Gson;
@@ -103,5 +104,20 @@ public class PanoramaViewTest extends TestSupport {
         assertEquals(1, shadowOf(w).getGoBackInvocations());
         assertTrue(swallowed(w, "baidumap://map?src=webapp.default.all.callnaopen_UCBrowser"));
         assertEquals(2, shadowOf(w).getGoBackInvocations());
+    }
+
+    /** The street view page loads the given URL under its title; the Baidu panorama shows the given point. */
+    @Test
+    public void streetViewAndBaiduPanoramaShowTheirPlace() {
+        Activity from = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        String url = "https://www.google.com/maps/@?api=1&map_action=pano&pano=p1";
+        GoogleStreetActivity.start(from, url, "东京塔");
+        GoogleStreetActivity street = next(from, GoogleStreetActivity.class);
+        assertEquals("东京塔", ((TextView) street.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(url, shadowOf(street.<WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+        BaiduPanoramaActivity.start(from, 39.9087, 116.3975);
+        PanoramaView pano = next(from, BaiduPanoramaActivity.class).findViewById(R.id.panoramaView);
+        assertEquals(39.9087, pano.getPanoramaLatitude(), 1e-9);
+        assertEquals(116.3975, pano.getPanoramaLongitude(), 1e-9);
     }
 }
