@@ -194,6 +194,14 @@ def mark_paid(body):
     return ok(public_order(order))
 
 
+def set_status(body):
+    order = ORDERS.get(body.get("orderNo") or "")
+    if not order or body.get("payStatus") not in ("REFUNDED", "CLOSED"):
+        return fail("订单不存在或状态无效")
+    order["payStatus"] = body["payStatus"]
+    return ok(public_order(order))
+
+
 class Handler(BaseHTTPRequestHandler):
     def send(self, code, body, ctype="application/json; charset=utf-8"):
         if isinstance(body, dict):
@@ -230,6 +238,8 @@ class Handler(BaseHTTPRequestHandler):
         with LOCK:
             if path == "/test/markPaid":
                 return self.send(200, mark_paid(body))
+            if path == "/test/setStatus":
+                return self.send(200, set_status(body))
             result = api(path[len("/api/"):], body, self.headers.get("token")) if path.startswith("/api/") else None
         if result is None:
             return self.send(404, fail("未知接口 " + path))

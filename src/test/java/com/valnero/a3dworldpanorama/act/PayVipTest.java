@@ -126,4 +126,18 @@ public class PayVipTest extends TestSupport {
         open();
         assertEquals("提示：当前已是VIP会员", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A refunded order ends the waiting with "已退款". */
+    @Test
+    public void refundedOrderEndsWaiting() {
+        AccountTest.loggedIn();
+        PayVipActivity pay = open();
+        EventBus.getDefault().register(this);
+        products(pay);
+        click(pay.findViewById(btAliy));
+        await(() -> orderNo != null);
+        server("test/setStatus", "{\"orderNo\":\"" + orderNo + "\",\"payStatus\":\"REFUNDED\"}");
+        await(() -> "已退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(canUse(MAP_VR));
+    }
 }
