@@ -1,6 +1,5 @@
 package com.valnero.net.net;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -17,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 
 public class HttpUtils {
 
-    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:18080/";
     private static final HttpUtils INSTANCE = new HttpUtils();
     private final Gson gson = new Gson();
 
@@ -28,36 +26,14 @@ public class HttpUtils {
     @SuppressWarnings("unchecked")
     public <T> T getService(Class<T> api) {
         return (T) Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                    if (method.getDeclaringClass() == Object.class) {
-                        return proxy == args[0];
-                    }
-                    break;
-                case "hashCode":
-                    if (method.getDeclaringClass() == Object.class) {
-                        return System.identityHashCode(proxy);
-                    }
-                    break;
-                case "toString":
-                    if (method.getDeclaringClass() == Object.class) {
-                        return api.getName() + "@HttpUtils";
-                    }
-                    break;
-                default:
-                    break;
-            }
             Object body = args != null && args.length > 0 ? args[0] : null;
             return post(method.getName(), body, method.getGenericReturnType());
         });
     }
 
+    /** The server's address is the manifest meta-data API_BASE_URL. */
     private String baseUrl() {
-        Context context = NetApplication.getAppContext();
-        String base = context != null ? PublicUtil.metadata(context, "API_BASE_URL") : "";
-        if (TextUtils.isEmpty(base)) {
-            base = DEFAULT_BASE_URL;
-        }
+        String base = PublicUtil.metadata(NetApplication.getAppContext(), "API_BASE_URL");
         return base.endsWith("/") ? base : base + "/";
     }
 
