@@ -105,9 +105,7 @@ public class PayVipTest extends TestSupport {
         products(pay);
     }
 
-    /** Alipay: the order stays pending until paid, then MAP_VR is usable. */
-    @Test
-    public void payWaitsUntilPaid() throws Exception {
+    private PayVipActivity order() {
         AccountTest.loggedIn();
         PayVipActivity pay = open();
         EventBus.getDefault().register(this);
@@ -115,6 +113,13 @@ public class PayVipTest extends TestSupport {
         click(pay.findViewById(btAliy));
         await(() -> orderNo != null);
         EventBus.getDefault().unregister(this);
+        return pay;
+    }
+
+    /** Alipay: the order stays pending until paid, then MAP_VR is usable. */
+    @Test
+    public void payWaitsUntilPaid() throws Exception {
+        PayVipActivity pay = order();
         Thread.sleep(1000);
         idle();
         assertFalse(canUse(MAP_VR) || "支付成功".equals(message()));
@@ -130,12 +135,7 @@ public class PayVipTest extends TestSupport {
     /** A refunded order ends the waiting with "已退款". */
     @Test
     public void refundedOrderEndsWaiting() {
-        AccountTest.loggedIn();
-        PayVipActivity pay = open();
-        EventBus.getDefault().register(this);
-        products(pay);
-        click(pay.findViewById(btAliy));
-        await(() -> orderNo != null);
+        order();
         server("test/setStatus", "{\"orderNo\":\"" + orderNo + "\",\"payStatus\":\"REFUNDED\"}");
         await(() -> "已退款".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(canUse(MAP_VR));
