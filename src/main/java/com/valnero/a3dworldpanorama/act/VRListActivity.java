@@ -116,6 +116,8 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     public void onClick(View v) {
         if (v.getId() == R.id.ivSearch) {
             SearchPanoramaActivity.start(this, false, "720yun");
+        } else if (v.getId() == R.id.ivBack) {
+            finish();
         }
     }
 

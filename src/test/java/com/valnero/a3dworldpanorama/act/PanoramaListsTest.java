@@ -176,7 +176,7 @@ public class PanoramaListsTest extends TestSupport {
         grid(next(c, CountryDetailListActivity.class).binding.recyclerView, 3);
     }
 
-    /** Issue 9: the VR list from the drawer, a spot, a VIP spot, the search, pull-up while pages are full, reload. */
+    /** Issue 9: the VR list from the drawer, a spot, a VIP spot, the search, pull-up while pages are full, reload, back. */
     @Test
     public void vrListPagesOpensAndSearches() throws Exception {
         VRListActivity v = open(R.id.llVR, VRListActivity.class);
@@ -191,6 +191,8 @@ public class PanoramaListsTest extends TestSupport {
         assertFalse(more(b.refreshLayout));
         v.onRefresh(b.refreshLayout);
         await(() -> n(b.recyclerview) == 20);
+        click(b.ivBack);
+        assertTrue(v.isFinishing());
     }
 
     /** Issue 10: search from the China street views by text and IME action, a result, a VIP one, clear, none, back. */
