@@ -291,6 +291,7 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
 
     @Override
     public void onDestroy() {
+        polling.set(false);
         PayDao.getInstance().setActivity(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);

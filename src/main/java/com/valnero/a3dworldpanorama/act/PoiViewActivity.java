@@ -223,6 +223,12 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
     }
 
     @Override
+    protected void onDestroy() {
+        binding.h.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         binding.h.onSaveInstanceState(outState);

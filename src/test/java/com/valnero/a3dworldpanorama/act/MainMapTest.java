@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.baidu.mapapi.map.*;
 import com.bfjrearth.earthdqjjdt.R;
 import com.valnero.a3dworldpanorama.TestSupport;
@@ -119,7 +120,7 @@ public class MainMapTest extends TestSupport {
         assertTrue(a.isFinishing());
     }
 
-    /** Past zoom 18 without MAP_VR: back to 15, VIP dialog leading to PayVipActivity or LoginDialog. */
+    /** Past zoom 18 without MAP_VR: back to 15, VIP dialog leading to PayVipActivity or LoginDialog; none once closed. */
     @Test
     public void zoomGate() {
         login("");
@@ -141,6 +142,10 @@ public class MainMapTest extends TestSupport {
         login("{feature:MAP_VR}");
         map.animateMapStatus(MapStatusUpdateFactory.zoomTo(19));
         assertEquals(19f, map.getMapStatus().zoom, 0);
+        CacheUtils.exitLogin();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        map.animateMapStatus(MapStatusUpdateFactory.zoomTo(20));
+        assertEquals(20f, map.getMapStatus().zoom, 0);
     }
 
     /** Permission asked, granted: the fix centres the map, my panorama shows; search opens. */

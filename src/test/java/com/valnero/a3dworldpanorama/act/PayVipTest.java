@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valnero.net.net.event.PayEvent;
 
@@ -138,6 +139,15 @@ public class PayVipTest extends TestSupport {
         order();
         server("test/setStatus", "{\"orderNo\":\"" + orderNo + "\",\"payStatus\":\"REFUNDED\"}");
         await(() -> "已退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(canUse(MAP_VR));
+    }
+
+    /** Leaving the screen ends the waiting: an order paid afterwards is no longer polled. */
+    @Test
+    public void leavingEndsWaiting() throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(order());
+        server("test/markPaid", "{\"orderNo\":\"" + orderNo + "\"}");
+        Thread.sleep(4500);
         assertFalse(canUse(MAP_VR));
     }
 }

@@ -10,12 +10,14 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.bfjrearth.earthdqjjdt.R;
 import com.valnero.a3dworldpanorama.TestSupport;
 import com.valnero.a3dworldpanorama.MyApplication;
 import com.valnero.a3dworldpanorama.bean.PoiModel;
+import com.valnero.net.net.CacheUtils;
 import org.junit.Test;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -83,7 +85,7 @@ public class SearchAddressTest extends TestSupport {
         assertTrue(grid.isShown() && !list.isShown());
     }
 
-    /** The POI view: name, panorama behind VIP, map controls, zoom gate, go there. */
+    /** The POI view: name, panorama behind VIP, map controls, zoom gate, go there; the map released once closed. */
     @Test
     public void poiView() {
         a = poi("天安门", 39.9087, 116.3975);
@@ -120,6 +122,10 @@ public class SearchAddressTest extends TestSupport {
         Intent go = nextIntent(a);
         assertEquals(amap.packageName, go.getPackage());
         assertTrue(go.getDataString().contains("dlat=39.9087&dlon=116.3975"));
+        CacheUtils.exitLogin();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        map.animateMapStatus(MapStatusUpdateFactory.zoomTo(19));
+        assertEquals(19f, map.getMapStatus().zoom, 0);
     }
 
     /** A point without coordinates: the sorry dialog and no street panorama. */
