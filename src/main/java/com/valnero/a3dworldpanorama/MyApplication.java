@@ -97,10 +97,10 @@ public class MyApplication extends NetApplication {
 
         //声明StrictMode
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
+        StrictMode.setVmPolicy(builder.build());
     }
 }

@@ -96,6 +96,8 @@ public class CountryDetailListActivity extends BaseActivity<ActivityCountryDetai
                     panoramaAdapter.addScenicSpots(infos);
                 }
                 binding.refreshLayout.setEnableLoadMore(infos.size() >= 20);
+            } else if (pageIndex > 0) {
+                pageIndex--;
             }
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();

@@ -160,16 +160,16 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     private void search(boolean loadMore) {
-        if (!loadMore) {
-            page = 0;
-        }
         String keywords = binding.d.getText().toString();
         if (TextUtils.isEmpty(keywords.trim())) {
+            binding.l.finishRefresh();
+            binding.l.finishLoadMore();
             return;
         }
         if (loading) {
             return;
         }
+        page = loadMore ? page + 1 : 0;
         loading = true;
         if (page == 0) {
             showLoading();
@@ -180,7 +180,6 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
         search(true);
     }
 
@@ -298,6 +297,9 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             binding.l.finishRefresh();
             binding.l.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
+        }
+        if (page > 0) { // 这一页没有取到，下次加载更多再取这一页
+            page--;
         }
     }
 

@@ -144,14 +144,12 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     }
 
     private void doSearch(boolean refresh) {
-        if (!refresh) {
-            this.pageIndex = 0;
-        }
         String keyword = ((ActivitySearchPanoramaBinding) this.binding).etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword.trim())) {
             ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();
             ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishRefresh();
         } else if (!this.searching) {
+            this.pageIndex = refresh ? this.pageIndex + 1 : 0;
             this.searching = true;
             showLoading();
             SearchScenicSpotDto dto = new SearchScenicSpotDto();
@@ -173,7 +171,6 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        this.pageIndex++;
         doSearch(true);
     }
 
@@ -198,6 +195,8 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
                 }
                 // A full page of 20 means more results may follow
                 ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
+            } else if (this.pageIndex > 0) {
+                this.pageIndex--;
             }
         }
         ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();

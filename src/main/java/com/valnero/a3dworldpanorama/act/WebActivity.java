@@ -252,10 +252,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         Log.i("shouldInterceptRequest", url);
         boolean isUrDataUrl = url.startsWith("http://localhost") || url.startsWith("file:///android_asset");
         if (!isUrDataUrl && (url.contains("en90.com") || AdConfig.isProxyUrl(url))) {
+          HttpURLConnection conn = null;
           try {
             URL url3 = new URL(url);
             //打开http连接
-            HttpURLConnection conn = (HttpURLConnection) url3.openConnection();
+            conn = (HttpURLConnection) url3.openConnection();
             //设置请求超时 5s
             conn.setConnectTimeout(5000);
             //设置请求方式
@@ -276,6 +277,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
               header.put("Access-Control-Allow-Credentials", "true");
               return new WebResourceResponse(mime, "UTF-8", 200, "ok", header, is);
             }
+            conn.disconnect();
             return null;
           } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -283,6 +285,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
             e.printStackTrace();
           } catch (IOException e) {
             e.printStackTrace();
+            if (conn != null) {
+              conn.disconnect();
+            }
           }
           return null;
         }

@@ -213,6 +213,7 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        countDownTimer.cancel();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -89,7 +89,8 @@ public class CacheUtils {
     }
 
     static String getToken() {
-        return isLogin() ? loginData.getToken() : null;
+        LoginVO vo = loginData;
+        return vo != null && !TextUtils.isEmpty(vo.getToken()) ? vo.getToken() : null;
     }
 
     /** Never null: when logged out an empty LoginVO holding the loaded configs. */
