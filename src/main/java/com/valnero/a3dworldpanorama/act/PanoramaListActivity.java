@@ -111,6 +111,8 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                     adapter.addScenicSpots(list);
                 }
                 binding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < data.getTotalElements());
+            } else if (pageIndex > 0) {
+                pageIndex--;
             }
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();

@@ -106,6 +106,8 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
                 }
                 // A full page of 20 means more results may follow
                 ((ActivityVrListBinding) this.binding).refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
+            } else if (this.pageIndex > 0) {
+                this.pageIndex--;
             }
             ((ActivityVrListBinding) this.binding).refreshLayout.finishLoadMore();
             ((ActivityVrListBinding) this.binding).refreshLayout.finishRefresh();
