@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb: a WebView added to the given parent, set up through the `a` hook and z0 client, named as WebActivity calls it.
+// Stand-in for AgentWeb: a WebView added to the given parent, set up through its settings hook and client, named as WebActivity calls it.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 public final class AgentWeb {
     public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
@@ -16,35 +15,35 @@ public final class AgentWeb {
     private final ViewGroup.LayoutParams params;
     private final WebViewClient client;
     private final SecurityType security;
-    private final a settings;
+    private final AbsAgentWebSettings settings;
     private final WebCreator creator = new WebCreator();
     private final BackHandler back = new BackHandler();
     private WebView webView;
 
-    private AgentWeb(c_2 b) {
+    private AgentWeb(CommonBuilder b) {
         activity = b.activity;
         parent = b.parent;
         params = b.params;
         client = b.client;
         security = b.security;
-        settings = b.settings != null ? b.settings : new a();
+        settings = b.settings != null ? b.settings : new AbsAgentWebSettings();
     }
 
     /** Starts a builder for the activity. */
-    public static AgentBuilder s(Activity activity) {
+    public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
-    public WebCreator n() {
+    public WebCreator getWebCreator() {
         return creator;
     }
 
-    public BackHandler m() {
+    public BackHandler getIEventHandler() {
         return back;
     }
 
     /** Destroys the WebView. */
-    public void d() {
+    public void destroy() {
         if (webView == null) return;
         webView.stopLoading();
         if (webView.getParent() instanceof ViewGroup) ((ViewGroup) webView.getParent()).removeView(webView);
@@ -56,7 +55,7 @@ public final class AgentWeb {
         webView = new WebView(activity);
         if (params != null) parent.addView(webView, params);
         else parent.addView(webView);
-        settings.g(this);
+        settings.bindAgentWebSupport(this);
         if (security == SecurityType.STRICT_CHECK) {
             WebSettings s = webView.getSettings();
             s.setAllowFileAccessFromFileURLs(false);
@@ -68,17 +67,17 @@ public final class AgentWeb {
         if (client != null) webView.setWebViewClient(client);
     }
 
-    /** n(): gives the WebView. */
+    /** getWebCreator(): gives the WebView. */
     public final class WebCreator {
-        public WebView a() {
+        public WebView getWebView() {
             return webView;
         }
     }
 
-    /** m(): back navigation in the WebView. */
+    /** getIEventHandler(): back navigation in the WebView. */
     public final class BackHandler {
         /** Goes back in the WebView's history if it can; returns whether it did. */
-        public boolean a() {
+        public boolean back() {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
@@ -87,7 +86,7 @@ public final class AgentWeb {
         }
     }
 
-    /** s(activity): takes the parent. */
+    /** with(activity): takes the parent. */
     public static final class AgentBuilder {
         private final Activity activity;
 
@@ -95,69 +94,69 @@ public final class AgentWeb {
             this.activity = activity;
         }
 
-        public ParentBuilder K(ViewGroup parent, ViewGroup.LayoutParams params) {
-            return new ParentBuilder(activity, parent, params);
+        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
+            return new IndicatorBuilder(activity, parent, params);
         }
     }
 
-    /** K(parent, params): a() goes on to the common builder. */
-    public static final class ParentBuilder {
-        private final c_2 next;
+    /** setAgentWebParent(parent, params): useDefaultIndicator() goes on to the common builder. */
+    public static final class IndicatorBuilder {
+        private final CommonBuilder next;
 
-        ParentBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
-            next = new c_2(activity, parent, params);
+        IndicatorBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
+            next = new CommonBuilder(activity, parent, params);
         }
 
-        public c_2 a() {
+        public CommonBuilder useDefaultIndicator() {
             return next;
         }
     }
 
-    /** Client d(z0), security c(type), settings b(a); a() gives the prepared f. */
-    public static final class c_2 {
+    /** Client, security type and settings; createAgentWeb() gives the PreAgentWeb. */
+    public static final class CommonBuilder {
         private final Activity activity;
         private final ViewGroup parent;
         private final ViewGroup.LayoutParams params;
         private WebViewClient client;
         private SecurityType security = SecurityType.DEFAULT_CHECK;
-        private a settings;
+        private AbsAgentWebSettings settings;
 
-        c_2(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
+        CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
             this.activity = activity;
             this.parent = parent;
             this.params = params;
         }
 
-        public c_2 d(z0 client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.client = client;
             return this;
         }
 
-        public c_2 c(SecurityType security) {
+        public CommonBuilder setSecurityType(SecurityType security) {
             this.security = security == null ? SecurityType.DEFAULT_CHECK : security;
             return this;
         }
 
-        public c_2 b(a settings) {
+        public CommonBuilder setAgentWebWebSettings(AbsAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public f a() {
-            return new f(new AgentWeb(this));
+        public PreAgentWeb createAgentWeb() {
+            return new PreAgentWeb(new AgentWeb(this));
         }
     }
 
-    /** b() creates the WebView in its parent; a(url) loads the url and gives the AgentWeb. */
-    public static final class f {
+    /** ready() creates the WebView in its parent; go(url) loads the url and gives the AgentWeb. */
+    public static final class PreAgentWeb {
         private final AgentWeb agentWeb;
         private boolean ready;
 
-        f(AgentWeb agentWeb) {
+        PreAgentWeb(AgentWeb agentWeb) {
             this.agentWeb = agentWeb;
         }
 
-        public f b() {
+        public PreAgentWeb ready() {
             if (!ready) {
                 agentWeb.create();
                 ready = true;
@@ -165,8 +164,8 @@ public final class AgentWeb {
             return this;
         }
 
-        public AgentWeb a(String url) {
-            b();
+        public AgentWeb go(String url) {
+            ready();
             if (!TextUtils.isEmpty(url)) agentWeb.webView.loadUrl(url);
             return agentWeb;
         }

@@ -20,7 +20,8 @@ import androidx.annotation.NonNull;
 
 import com.bfjrearth.earthdqjjdt.R;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 import com.valnero.a3dworldpanorama.bean.Constant;
 import com.valnero.a3dworldpanorama.util.StringUtils;
 import com.valnero.a3dworldpanorama.databinding.ActivityWebBinding;
@@ -74,84 +75,84 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   private HideTaskHandler handler;
   private void hideAd2() {
     //720云广告
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideAd() {"
                     + "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');"
                     + "adDiv[0].style.display='none'}");
-    agentWeb.n().a().loadUrl("javascript:hideAd()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideAd()");
   }
 
   private void hideBaiduLogo2() {
     //百度
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideBaiduLogo() {"
                     + "var btnRight = document.getElementById('pano-logo');"
                     + "btnRight.style.display = 'none';}");
-    agentWeb.n().a().loadUrl("javascript:hideBaiduLogo()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideBaiduLogo()");
   }
 
   private void hideBottom2() {
     //720 底部
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideBottom() {"
                     + "var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');"
                     + "btnRight[0].style.display='none'}");
-    agentWeb.n().a().loadUrl("javascript:hideBottom()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideBottom()");
   }
 
   private void hideGoogleControls() {
     //google
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideGoogleBottom() {"
                     + "var btnRight = document.getElementsByClassName('gm-style-cc');"
                     + "for(var i = 0; i < btnRight.length; i++) {"
                     + "btnRight[i].style.display='none'}}");
-    agentWeb.n().a().loadUrl("javascript:hideGoogleBottom()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideGoogleBottom()");
 
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideGoogleTop() {"
                     + "var btnRight = document.getElementsByClassName('gm-iv-address');"
                     + "btnRight[0].style.display='none'}");
-    agentWeb.n().a().loadUrl("javascript:hideGoogleTop()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideGoogleTop()");
 
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideQQSearch() {"
                     + "var btnRight = document.getElementsByClassName('searchAround');"
                     + "btnRight[0].style.display='none'}");
-    agentWeb.n().a().loadUrl("javascript:hideQQSearch()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideQQSearch()");
   }
 
 
   private void hideTitleLogo() {
     //720 标题logo
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideLogo() {"
                     + "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');"
                     + "btnRight[0].style.display='none'}");
-    agentWeb.n().a().loadUrl("javascript:hideLogo()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideLogo()");
   }
 
   private void hideEarthLogos() {
     //隐藏logo及按钮
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideMoonLogo() {"
                     + "var btnRight = document.getElementById('logo');"
                     + "btnRight.style.display = 'none';}");
-    agentWeb.n().a().loadUrl("javascript:hideMoonLogo()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideMoonLogo()");
 
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideEarthLogo() {"
                     + "var btnRight = document.getElementsByClassName('goto-opn');"
                     + "for(var index = 0; index < btnRight.length; index++) {"
                     + "btnRight[index].style.display = 'none';}}");
-    agentWeb.n().a().loadUrl("javascript:hideEarthLogo()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideEarthLogo()");
 
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideEarthLogo() {"
                     + "var btnRight = document.getElementsByClassName('more');"
                     + "for(var index = 0; index < btnRight.length; index++) {"
                     + "btnRight[index].style.display = 'none';}}");
-    agentWeb.n().a().loadUrl("javascript:hideEarthLogo()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideEarthLogo()");
   }
 
 
@@ -176,12 +177,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
   private void hideTop2() {
     //720 顶部
-    agentWeb.n().a().loadUrl(
+    agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideTop() {"
                     + "var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');"
                     + "for(var index = 0; index < btnRight.length; index++) {"
                     + "btnRight[index].style.display = 'none';}}");
-    agentWeb.n().a().loadUrl("javascript:hideTop()");
+    agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideTop()");
   }
 
   /**
@@ -236,8 +237,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     mBinding.tvMore.setOnClickListener(this);
     mBinding.ivIntroduce.setOnClickListener(this);
     mBinding.ivCloseIntroduce.setOnClickListener(this);
-    AgentWeb.c_2 builder = AgentWeb.s(this).K(mBinding.llWebContainer, new LinearLayout.LayoutParams(-1, -1)).a();
-    builder.d(new z0() {
+    AgentWeb.CommonBuilder builder = AgentWeb.with(this).setAgentWebParent(mBinding.llWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator();
+    builder.setWebViewClient(new WebViewClient() {
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
@@ -304,12 +305,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         if (isAllowedUrl(purl)) {
           return true;
         }else if (purl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
-          agentWeb.m().a();
+          agentWeb.getIEventHandler().back();
           return true;
         }else if (purl.startsWith("baidumap")) {
           Boolean isFirstLoad = (Boolean) SharePreferenceUtils.get("isFirstLoad", Boolean.TRUE);
           if (isFirstLoad) {
-            agentWeb.m().a();
+            agentWeb.getIEventHandler().back();
             SharePreferenceUtils.put("isFirstLoad", Boolean.FALSE);
           }
           return true;
@@ -319,13 +320,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
       }
     });
 
-    builder.c(AgentWeb.SecurityType.STRICT_CHECK);
+    builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
 
-    builder.b(new com.just.agentweb.a() {
+    builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
       @Override
-      protected void g(AgentWeb agentweb) {
-        super.c(agentweb.n().a());
-        WebSettings settings = d();
+      protected void bindAgentWebSupport(AgentWeb agentweb) {
+        super.toSetting(agentweb.getWebCreator().getWebView());
+        WebSettings settings = getWebSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(true);
@@ -337,9 +338,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
       }
     });
-    AgentWeb.f ready = builder.a();
-    ready.b();
-    agentWeb = ready.a(url);
+    agentWeb = builder.createAgentWeb().ready().go(url);
   }
 
   @Override
@@ -442,7 +441,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   @Override
   protected void onDestroy() {
     if (null != agentWeb) {
-      agentWeb.d();
+      agentWeb.destroy();
     }
     if (null != handler) {
       handler.removeMessages(1);
