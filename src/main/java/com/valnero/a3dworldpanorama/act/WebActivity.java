@@ -45,7 +45,7 @@ import java.util.Map;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> implements View.OnClickListener {
 
-  private final static String ScenicSpotVO = "ScenicSpotVO";
+  private final static String KEY_SCENIC_SPOT = "ScenicSpotVO";
   private ScenicSpotVO scenicSpot;
   private String url;
   private AgentWeb agentWeb;
@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   }
 
   private HideTaskHandler handler;
-  private void hideAd2() {
+  private void hideAd() {
     //720云广告
     agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideAd() {"
@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideAd()");
   }
 
-  private void hideBaiduLogo2() {
+  private void hideBaiduLogo() {
     //百度
     agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideBaiduLogo() {"
@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     agentWeb.getWebCreator().getWebView().loadUrl("javascript:hideBaiduLogo()");
   }
 
-  private void hideBottom2() {
+  private void hideBottom() {
     //720 底部
     agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideBottom() {"
@@ -169,13 +169,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
     } else if ("baidu".equalsIgnoreCase(scenicSpot.getTags())) {
       //百度
-      hideBaiduLogo2();
+      hideBaiduLogo();
     } else {
       hideEarthLogos();
     }
   }
 
-  private void hideTop2() {
+  private void hideTop() {
     //720 顶部
     agentWeb.getWebCreator().getWebView().loadUrl(
             "javascript:function hideTop() {"
@@ -189,30 +189,30 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
    * 隐藏720的元素
    */
   private void hide720Elements() {
-    hideAd2();
-    hideBottom2();
+    hideAd();
+    hideBottom();
     hideTitleLogo();
-    hideTop2();
+    hideTop();
   }
 
   /**
    * 是否为需要拦截、不加载的url（null 也拦截）
    */
-  private boolean isAllowedUrl(String url) {
+  private boolean isBlockedUrl(String url) {
     if (url == null) {
       return true;
     }
-    List<String> allowedUrls = new ArrayList<>();
-    allowedUrls.add("https://map.baidu.com/zt/client/index");
-    allowedUrls.add("http://map.baidu.com/zt/client/index");
-    allowedUrls.add("https://itunes.apple.com/cn/app/");
-    allowedUrls.add("http://itunes.apple.com/cn/app/");
-    allowedUrls.add("https://scenes.map.baidu.com/static/h5-project/map-unauth");
-    allowedUrls.add("https://clientmap.baidu.com/map/");
-    allowedUrls.add("http://clientmap.baidu.com/map/");
-    allowedUrls.add("itms-appss://apps.apple.com/cn/app/");
-    for (String url1 : allowedUrls) {
-      if (url.contains(url1)) {
+    List<String> blockedUrls = new ArrayList<>();
+    blockedUrls.add("https://map.baidu.com/zt/client/index");
+    blockedUrls.add("http://map.baidu.com/zt/client/index");
+    blockedUrls.add("https://itunes.apple.com/cn/app/");
+    blockedUrls.add("http://itunes.apple.com/cn/app/");
+    blockedUrls.add("https://scenes.map.baidu.com/static/h5-project/map-unauth");
+    blockedUrls.add("https://clientmap.baidu.com/map/");
+    blockedUrls.add("http://clientmap.baidu.com/map/");
+    blockedUrls.add("itms-appss://apps.apple.com/cn/app/");
+    for (String blockedUrl : blockedUrls) {
+      if (url.contains(blockedUrl)) {
         return true;
       }
     }
@@ -221,13 +221,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
 
   public static void start(Context context, ScenicSpotVO spot) {
     Intent intent = new Intent(context, WebActivity.class);
-    intent.putExtra(ScenicSpotVO, spot);
+    intent.putExtra(KEY_SCENIC_SPOT, spot);
     context.startActivity(intent);
   }
 
   public static void startWithMore(Context context, ScenicSpotVO spot, boolean isShowMore) {
     Intent intent = new Intent(context, WebActivity.class);
-    intent.putExtra(ScenicSpotVO, spot);
+    intent.putExtra(KEY_SCENIC_SPOT, spot);
     intent.putExtra("isShowMore", isShowMore);
     context.startActivity(intent);
   }
@@ -251,13 +251,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
       public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
         Log.i("shouldInterceptRequest", url);
-        boolean isUrDataUrl = url.startsWith("http://localhost") || url.startsWith("file:///android_asset");
-        if (!isUrDataUrl && (url.contains("en90.com") || AdConfig.isProxyUrl(url))) {
+        boolean isLocalUrl = url.startsWith("http://localhost") || url.startsWith("file:///android_asset");
+        if (!isLocalUrl && (url.contains("en90.com") || AdConfig.isProxyUrl(url))) {
           HttpURLConnection conn = null;
           try {
-            URL url3 = new URL(url);
             //打开http连接
-            conn = (HttpURLConnection) url3.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             //设置请求超时 5s
             conn.setConnectTimeout(5000);
             //设置请求方式
@@ -302,7 +301,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
           return true;
         }
 
-        if (isAllowedUrl(purl)) {
+        if (isBlockedUrl(purl)) {
           return true;
         }else if (purl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
           agentWeb.getIEventHandler().back();
@@ -347,7 +346,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
     mBinding = binding;
     this.handler = new HideTaskHandler(this);
     if (null != getIntent()) {
-      scenicSpot = (ScenicSpotVO) getIntent().getSerializableExtra(ScenicSpotVO);
+      scenicSpot = (ScenicSpotVO) getIntent().getSerializableExtra(KEY_SCENIC_SPOT);
       boolean isShowMore = getIntent().getBooleanExtra("isShowMore", false);
       if (null != scenicSpot) {
         boolean isManHua = !"baidu".equalsIgnoreCase(scenicSpot.getTags());
@@ -419,13 +418,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
   @Override
   protected void onSaveInstanceState(@NonNull Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putSerializable(ScenicSpotVO, scenicSpot);
+    outState.putSerializable(KEY_SCENIC_SPOT, scenicSpot);
   }
 
   @Override
   protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    scenicSpot = (ScenicSpotVO) savedInstanceState.getSerializable(ScenicSpotVO);
+    scenicSpot = (ScenicSpotVO) savedInstanceState.getSerializable(KEY_SCENIC_SPOT);
   }
 
   @Override
