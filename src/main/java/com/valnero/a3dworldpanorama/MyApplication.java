@@ -35,12 +35,12 @@ public class MyApplication extends NetApplication {
             return null;
         } else {
             try {
-                ActivityManager manager = (ActivityManager) myProcessContext.getSystemService("activity");
-                List processes = manager.getRunningAppProcesses();
-                Iterator iterator = processes.iterator();
+                ActivityManager manager = (ActivityManager) myProcessContext.getSystemService(Context.ACTIVITY_SERVICE);
+                List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+                Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
 
                 while (iterator.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo processInfo = (ActivityManager.RunningAppProcessInfo) iterator.next();
+                    ActivityManager.RunningAppProcessInfo processInfo = iterator.next();
                     if (processInfo.pid == android.os.Process.myPid()) {
                         return processInfo.processName;
                     }
@@ -54,10 +54,10 @@ public class MyApplication extends NetApplication {
     }
 
     @RequiresApi(
-            api = 28
+            api = Build.VERSION_CODES.P
     )
     public static void setWebViewSuffix(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(context);
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -150,7 +150,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> implements
         }
         // 初始化 SDK / 服务
         MyApplication.getInstance().initBaiduSdk();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MyApplication.setWebViewSuffix(getApplicationContext());
         }
         autoLogin();

@@ -17,6 +17,7 @@ import android.widget.ZoomControls;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.model.BaiduPanoData;
@@ -42,6 +43,7 @@ import com.valnero.a3dworldpanorama.api.PanoramaDataRequester;
 import com.valnero.a3dworldpanorama.dialog.LoginDialog;
 import com.valnero.a3dworldpanorama.dialog.TipsDialog;
 import com.valnero.a3dworldpanorama.sensor.OrientationSensor;
+import com.valnero.a3dworldpanorama.util.ImageLoader;
 import com.valnero.a3dworldpanorama.databinding.ActivityMainBinding;
 import com.valnero.a3dworldpanorama.event.BaseMessageEvent;
 import com.valnero.a3dworldpanorama.event.PanoramaEvent;
@@ -99,9 +101,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
     @Override
     public void onMapLoaded() {
-        View zoomCrtl = binding.mapView.getChildAt(1);
-        if (zoomCrtl != null && (zoomCrtl instanceof ImageView || zoomCrtl instanceof ZoomControls)) {
-            zoomCrtl.setVisibility(View.INVISIBLE);
+        View zoomControl = binding.mapView.getChildAt(1);
+        if (zoomControl != null && (zoomControl instanceof ImageView || zoomControl instanceof ZoomControls)) {
+            zoomControl.setVisibility(View.INVISIBLE);
         }
         checkLocationPermission();
     }
@@ -142,8 +144,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         try {
             Class.forName(getPackageName() + ".wxapi.WXPayEntryActivity"); // 没有微信 Activity 会报错
-        } catch (ClassNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
             AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("还未添加微信支付").create();
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
@@ -164,8 +166,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         binding.navigationView.getHeaderView(0).findViewById(R.id.llPanorama).setOnClickListener(this);
         binding.navigationView.getHeaderView(0).findViewById(R.id.llVR).setOnClickListener(this);
         binding.navigationView.getHeaderView(0).findViewById(R.id.llLogin).setOnClickListener(this);
-        if (!binding.drawerLayout.isDrawerOpen(8388611)) {
-            binding.drawerLayout.openDrawer(8388611);
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.openDrawer(GravityCompat.START);
         }
         binding.adEntryView.setVisibility(AdConfig.isAdEnabled() ? View.VISIBLE : View.INVISIBLE);
         binding.infoText.setText(AdConfig.getInfoText(this));
@@ -195,8 +197,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         binding.navigationView.getHeaderView(0).findViewById(R.id.llLogin).setEnabled(!CacheUtils.isLogin());
     }
 
-    private void onPermissionResult(Boolean aBoolean) {
-        if (aBoolean) {
+    private void onPermissionResult(Boolean granted) {
+        if (granted) {
             startLocating();
         }
     }
@@ -212,11 +214,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
             @Override
             public void run() {
                 try {
-                    BaiduPanoData panoramaInfoByLatLon = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
-                    panoramaInfoByLatLon.hasStreetPano();
+                    BaiduPanoData panoData = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
                     BaseMessageEvent event = new PanoramaEvent();
-                    event.success = panoramaInfoByLatLon.hasStreetPano();
-                    event.result = panoramaInfoByLatLon.getPid();
+                    event.success = panoData.hasStreetPano();
+                    event.result = panoData.getPid();
                     EventBus.getDefault()
                             .post(event);
                 } catch (Exception e) {
@@ -257,13 +258,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                 builder.zoom(8.95f);
                 firstLocation = false;
             }
-            MyLocationData locationData1 = new MyLocationData.Builder().direction(compassDirection)
+            MyLocationData locationData = new MyLocationData.Builder().direction(compassDirection)
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude())
                     .accuracy(location.getRadius())
                     .build();
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            baiduMap.setMyLocationData(locationData1);
+            baiduMap.setMyLocationData(locationData);
             locating = false;
             requestPanoramaInfo(location.getLongitude(), location.getLatitude());
         }
@@ -340,7 +341,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     public void checkLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!CacheUtils.isNeedLocPermission() &&
                     ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
@@ -397,7 +398,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                     selectedScenic = ((ScenicSpotVO) content.get(0));
                     if (selectedScenic != null) {
                         binding.titleText.setText(selectedScenic.getTitle());
-                        com.valnero.a3dworldpanorama.util.ImageLoader.loadImage(this, CacheUtils.getConfig("mapvr_image_url_prefix", "https://static.panorama.example/mapvr/") + selectedScenic.getPoster(),
+                        ImageLoader.loadImage(this, CacheUtils.getConfig("mapvr_image_url_prefix", "https://static.panorama.example/mapvr/") + selectedScenic.getPoster(),
                                 binding.posterImage);
                     }
                     binding.bottomCard.setVisibility(View.VISIBLE);
@@ -410,8 +411,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
-            binding.drawerLayout.closeDrawer(8388611);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             if (System.currentTimeMillis() - lastBackPressTime > 1500) {
                 lastBackPressTime = System.currentTimeMillis();
@@ -426,18 +427,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivMenu:
-                if (!binding.drawerLayout.isDrawerOpen(8388611)) {
-                    binding.drawerLayout.openDrawer(8388611);
+                if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.ivBack:
-                if (binding.drawerLayout.isDrawerOpen(8388611)) {
-                    binding.drawerLayout.closeDrawer(8388611);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.ivMapType:
                 int mapType = baiduMap.getMapType() - 1;
-                setMapType(mapType <= 0 ? 2 : mapType);
+                setMapType(mapType <= 0 ? BaiduMap.MAP_TYPE_SATELLITE : mapType);
                 break;
             case R.id.ivLocation:
                 locating = true;
