@@ -2,6 +2,7 @@ package com.valnero.a3dworldpanorama.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.valnero.a3dworldpanorama.event.PanoramaEvent;
 import com.valnero.net.net.AppExecutors;
 import com.valnero.net.net.CacheUtils;
 import com.valnero.net.net.constants.FeatureEnum;
+import com.yingyongduoduo.ad.config.AdConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +68,7 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
     }
 
     public void initMap() {
-        binding.h.showZoomControls(false);
+        binding.mapView.showZoomControls(false);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         MyLocationConfiguration configuration
@@ -140,8 +142,8 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
                 showMessageDialog("", "抱歉，没有查到该位置的地理信息", null);
             }
 
-            binding.k.setText("当前位置：" + poiModel.getName());
-            binding.n.setText(poiModel.getAddress());
+            binding.tvName.setText("当前位置：" + poiModel.getName());
+            binding.tvAddress.setText(poiModel.getAddress());
         }
 
     }
@@ -163,9 +165,9 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
                 onBackPressed();
                 break;
             case R.id.cardGoThere:
-                MapPickerDialog projectPickerDialog = new MapPickerDialog(this);
-                projectPickerDialog.setPoi(poiModel);
-                projectPickerDialog.show();
+                MapPickerDialog mapPickerDialog = new MapPickerDialog(this);
+                mapPickerDialog.setPoi(poiModel);
+                mapPickerDialog.show();
                 break;
             case R.id.btn_location:
                 moveToLocation(poiModel);
@@ -208,7 +210,7 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
 
     @Override
     public void onPause() {
-        binding.h.onPause();
+        binding.mapView.onPause();
         baiduMap.setMyLocationEnabled(false);
         orientationSensor.stop();
         super.onPause();
@@ -216,7 +218,7 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
 
     @Override
     public void onResume() {
-        binding.h.onResume();
+        binding.mapView.onResume();
         baiduMap.setMyLocationEnabled(true);
         orientationSensor.start();
         super.onResume();
@@ -224,14 +226,14 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
 
     @Override
     protected void onDestroy() {
-        binding.h.onDestroy();
+        binding.mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.h.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -268,15 +270,15 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void panoramaEvent(PanoramaEvent panoramaEvent) {
-        binding.i.setEnabled(panoramaEvent.success);
-        binding.l.setText(panoramaEvent.success ? "查看当前街景" : "当前位置暂无街景");
+        binding.panoramaInclude.setEnabled(panoramaEvent.success);
+        binding.tvPanorama.setText(panoramaEvent.success ? "查看当前街景" : "当前位置暂无街景");
     }
 
 
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarColor(this, 0);
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
 
         orientationSensor = new OrientationSensor(this);
         orientationSensor.setOnOrientationListener(this);
@@ -286,21 +288,21 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
         }
 
         // 地图初始化设置
-        baiduMap = binding.h.getMap();
+        baiduMap = binding.mapView.getMap();
 
-        binding.c.setOnClickListener(this);
-        binding.a.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.btnLocation.setOnClickListener(this);
+        binding.cardGoThere.setOnClickListener(this);
+        binding.ivMapType.setOnClickListener(this);
+        binding.ivZoomIn.setOnClickListener(this);
+        binding.ivZoomOut.setOnClickListener(this);
+        binding.panoramaInclude.setOnClickListener(this);
         baiduMap.setOnMapLoadedCallback(this);
 
-        binding.g.setVisibility(com.yingyongduoduo.ad.config.AdConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
+        binding.ivFeature.setVisibility(AdConfig.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
 
-        if (!TextUtils.isEmpty(com.yingyongduoduo.ad.config.AdConfig.getNoticeText(this))) {
-            binding.m.setText(com.yingyongduoduo.ad.config.AdConfig.getNoticeText(this));
+        if (!TextUtils.isEmpty(AdConfig.getNoticeText(this))) {
+            binding.tvNotice.setText(AdConfig.getNoticeText(this));
         }
 
         loadPanoramaInfo();
@@ -311,14 +313,12 @@ public class PoiViewActivity extends BaseActivity<ActivityPoiViewBinding> implem
             @Override
             public void run() {
                 try {
-                    PanoramaRequest mPanoramaRequest = PanoramaRequest.getInstance(PoiViewActivity.this);
-                    BaiduPanoData dataByLL = mPanoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
-
-                    dataByLL.hasStreetPano();
+                    PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(PoiViewActivity.this);
+                    BaiduPanoData panoData = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
 
                     PanoramaEvent event = new PanoramaEvent();
-                    event.success = dataByLL.hasStreetPano();
-                    event.result = dataByLL.getPid();
+                    event.success = panoData.hasStreetPano();
+                    event.result = panoData.getPid();
                     EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     e.printStackTrace();

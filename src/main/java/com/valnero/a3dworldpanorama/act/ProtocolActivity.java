@@ -28,7 +28,7 @@ public class ProtocolActivity extends BaseActivity<ActivityProtocolBinding> {
     }
 
     private void setTitleText(String title) {
-        binding.b.setText(title);
+        binding.tvTitle.setText(title);
     }
 
     @Override

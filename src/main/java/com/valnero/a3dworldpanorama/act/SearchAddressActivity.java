@@ -81,10 +81,10 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     private void initListeners() {
-        binding.i.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
+        binding.ivClear.setOnClickListener(this);
+        binding.btnSearch.setOnClickListener(this);
 
-        binding.d.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,19 +97,19 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.i.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
+                binding.ivClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
                 if (editable.length() == 0) {
-                    binding.c.setVisibility(View.GONE);
-                    binding.e.setVisibility(View.VISIBLE);
+                    binding.llResult.setVisibility(View.GONE);
+                    binding.llHometown.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        binding.d.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    PublicUtil.closeKeyboard(binding.d, SearchAddressActivity.this);
+                    PublicUtil.closeKeyboard(binding.etSearch, SearchAddressActivity.this);
                     search(false);
                     return true;
                 }
@@ -120,23 +120,23 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
     private void initViews() {
         // 搜索
-        binding.h.setOnClickListener(this);
-        binding.m.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvChange.setOnClickListener(this);
 
-        binding.l.setOnLoadMoreListener(this);
-        binding.l.setOnRefreshListener(this);
-        binding.g.setEnableLoadMore(false);
-        binding.g.setEnableRefresh(false);
+        binding.resultRefreshLayout.setOnLoadMoreListener(this);
+        binding.resultRefreshLayout.setOnRefreshListener(this);
+        binding.hometownRefreshLayout.setEnableLoadMore(false);
+        binding.hometownRefreshLayout.setEnableRefresh(false);
 
-        binding.k.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new SearchResultListAdapter(this);
-        binding.k.setAdapter(resultAdapter);
-        binding.k.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.resultRecyclerView.setAdapter(resultAdapter);
+        binding.resultRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        binding.f.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.hometownRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         panoramaAdapter = new PanoramaListAdapter(this::openResult);
         panoramaAdapter.setVipEnabled(true);
-        binding.f.setAdapter(panoramaAdapter);
+        binding.hometownRecyclerview.setAdapter(panoramaAdapter);
 
         initListeners();
         loadHometownList();
@@ -160,10 +160,10 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     private void search(boolean loadMore) {
-        String keywords = binding.d.getText().toString();
+        String keywords = binding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keywords.trim())) {
-            binding.l.finishRefresh();
-            binding.l.finishLoadMore();
+            binding.resultRefreshLayout.finishRefresh();
+            binding.resultRefreshLayout.finishLoadMore();
             return;
         }
         if (loading) {
@@ -175,7 +175,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             showLoading();
         }
 
-        PoiSearchApi.searchPoi(overseas, keywords, "", page, 20, new StreetMessageEvent.SearchDomesticListMessageEvent());
+        PoiSearchApi.searchPoi(overseas, keywords, "", page, 20, new StreetMessageEvent.SearchPoiListMessageEvent());
     }
 
     @Override
@@ -206,8 +206,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             }
         }
 
-        binding.g.finishLoadMore();
-        binding.g.finishRefresh();
+        binding.hometownRefreshLayout.finishLoadMore();
+        binding.hometownRefreshLayout.finishRefresh();
     }
 
 
@@ -215,25 +215,25 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_clear:
-                binding.d.setText("");
+                binding.etSearch.setText("");
                 break;
             case R.id.ivBack:
-                PublicUtil.closeKeyboard(binding.d, binding.d.getContext());
+                PublicUtil.closeKeyboard(binding.etSearch, binding.etSearch.getContext());
                 finish();
                 break;
             case R.id.btn_search:
-                if (TextUtils.isEmpty(binding.d.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
                     return;
                 }
-                PublicUtil.closeKeyboard(binding.d, binding.d.getContext());
+                PublicUtil.closeKeyboard(binding.etSearch, binding.etSearch.getContext());
                 search(false);
                 break;
             case R.id.tvChange:
-                if (binding.m.getText().toString().equals("国内")) {
-                    binding.m.setText("全球");
+                if (binding.tvChange.getText().toString().equals("国内")) {
+                    binding.tvChange.setText("全球");
                     overseas = true;
                 } else {
-                    binding.m.setText("国内");
+                    binding.tvChange.setText("国内");
                     overseas = false;
                 }
                 break;
@@ -264,14 +264,14 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     protected void onResume() {
         super.onResume();
 
-        AdHelper.showBanner(binding.a, this);
+        AdHelper.showBanner(binding.adLinearLayout, this);
     }
 
     /**
      * 处理搜索结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processStreetViewListData(StreetMessageEvent.SearchDomesticListMessageEvent event) {
+    public void processPoiSearchResult(StreetMessageEvent.SearchPoiListMessageEvent event) {
         hideLoading();
         loading = false;
 
@@ -280,22 +280,22 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             if (poiInfoList != null) {
                 if (page == 0) {
                     resultAdapter.setPois(poiInfoList);
-                    binding.l.finishRefresh();
+                    binding.resultRefreshLayout.finishRefresh();
                 } else {
                     resultAdapter.addPois(poiInfoList);
-                    binding.l.finishLoadMore();
+                    binding.resultRefreshLayout.finishLoadMore();
                 }
-                binding.c.setVisibility(View.VISIBLE);
-                binding.e.setVisibility(View.GONE);
-                binding.l.setEnableLoadMore(poiInfoList.size() >= 20);
+                binding.llResult.setVisibility(View.VISIBLE);
+                binding.llHometown.setVisibility(View.GONE);
+                binding.resultRefreshLayout.setEnableLoadMore(poiInfoList.size() >= 20);
                 return;
             }
-            binding.l.finishRefresh();
-            binding.l.finishLoadMore();
+            binding.resultRefreshLayout.finishRefresh();
+            binding.resultRefreshLayout.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         } else {
-            binding.l.finishRefresh();
-            binding.l.finishLoadMore();
+            binding.resultRefreshLayout.finishRefresh();
+            binding.resultRefreshLayout.finishLoadMore();
             Toast.makeText(SearchAddressActivity.this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
         if (page > 0) { // 这一页没有取到，下次加载更多再取这一页

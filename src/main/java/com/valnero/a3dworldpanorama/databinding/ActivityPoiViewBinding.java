@@ -11,34 +11,34 @@ import com.baidu.mapapi.map.MapView;
 import com.bfjrearth.earthdqjjdt.R;
 
 public abstract class ActivityPoiViewBinding extends SimpleBinding {
-    public final ImageView a;
-    public final CardView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final MapView h;
-    public final LinearLayout i;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
-    public final TextView n;
+    public final ImageView btnLocation;
+    public final CardView cardGoThere;
+    public final ImageView ivBack;
+    public final ImageView ivMapType;
+    public final ImageView ivZoomIn;
+    public final ImageView ivZoomOut;
+    public final ImageView ivFeature;
+    public final MapView mapView;
+    public final LinearLayout panoramaInclude;
+    public final TextView tvName;
+    public final TextView tvPanorama;
+    public final TextView tvNotice;
+    public final TextView tvAddress;
 
     protected ActivityPoiViewBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        a = root.findViewById(R.id.btn_location);
-        b = root.findViewById(R.id.cardGoThere);
-        c = root.findViewById(R.id.ivBack);
-        d = root.findViewById(R.id.ivMapType);
-        e = root.findViewById(R.id.ivZoomIn);
-        f = root.findViewById(R.id.ivZoomOut);
-        g = root.findViewById(R.id.ivFeature);
-        h = root.findViewById(R.id.mapView);
-        i = root.findViewById(R.id.panoramaInclude);
-        k = root.findViewById(R.id.tvName);
-        l = root.findViewById(R.id.tvPanorama);
-        m = root.findViewById(R.id.tvNotice);
-        n = root.findViewById(R.id.tvAddress);
+        btnLocation = root.findViewById(R.id.btn_location);
+        cardGoThere = root.findViewById(R.id.cardGoThere);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivMapType = root.findViewById(R.id.ivMapType);
+        ivZoomIn = root.findViewById(R.id.ivZoomIn);
+        ivZoomOut = root.findViewById(R.id.ivZoomOut);
+        ivFeature = root.findViewById(R.id.ivFeature);
+        mapView = root.findViewById(R.id.mapView);
+        panoramaInclude = root.findViewById(R.id.panoramaInclude);
+        tvName = root.findViewById(R.id.tvName);
+        tvPanorama = root.findViewById(R.id.tvPanorama);
+        tvNotice = root.findViewById(R.id.tvNotice);
+        tvAddress = root.findViewById(R.id.tvAddress);
     }
 }

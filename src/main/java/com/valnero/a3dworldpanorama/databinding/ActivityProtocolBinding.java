@@ -8,14 +8,14 @@ import com.bfjrearth.earthdqjjdt.R;
 import com.valnero.a3dworldpanorama.bean.LollipopFixedWebView;
 
 public abstract class ActivityProtocolBinding extends SimpleBinding {
-    public final LinearLayout a;
-    public final TextView b;
-    public final LollipopFixedWebView c;
+    public final LinearLayout llTop;
+    public final TextView tvTitle;
+    public final LollipopFixedWebView webView;
 
     protected ActivityProtocolBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        a = root.findViewById(R.id.llTop);
-        b = root.findViewById(R.id.tvTitle);
-        c = root.findViewById(R.id.webView);
+        llTop = root.findViewById(R.id.llTop);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        webView = root.findViewById(R.id.webView);
     }
 }

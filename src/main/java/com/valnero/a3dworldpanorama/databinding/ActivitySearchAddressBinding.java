@@ -12,32 +12,32 @@ import com.bfjrearth.earthdqjjdt.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivitySearchAddressBinding extends SimpleBinding {
-    public final LinearLayout a;
-    public final TextView b;
-    public final LinearLayout c;
-    public final EditText d;
-    public final LinearLayout e;
-    public final RecyclerView f;
-    public final SmartRefreshLayout g;
-    public final ImageView h;
-    public final ImageView i;
-    public final RecyclerView k;
-    public final SmartRefreshLayout l;
-    public final TextView m;
+    public final LinearLayout adLinearLayout;
+    public final TextView btnSearch;
+    public final LinearLayout llResult;
+    public final EditText etSearch;
+    public final LinearLayout llHometown;
+    public final RecyclerView hometownRecyclerview;
+    public final SmartRefreshLayout hometownRefreshLayout;
+    public final ImageView ivBack;
+    public final ImageView ivClear;
+    public final RecyclerView resultRecyclerView;
+    public final SmartRefreshLayout resultRefreshLayout;
+    public final TextView tvChange;
 
     protected ActivitySearchAddressBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        a = root.findViewById(R.id.adLinearLayout);
-        b = root.findViewById(R.id.btn_search);
-        c = root.findViewById(R.id.llResult);
-        d = root.findViewById(R.id.etSearch);
-        e = root.findViewById(R.id.llHometown);
-        f = root.findViewById(R.id.hometownRecyclerview);
-        g = root.findViewById(R.id.hometownRefreshLayout);
-        h = root.findViewById(R.id.ivBack);
-        i = root.findViewById(R.id.iv_clear);
-        k = root.findViewById(R.id.resultRecyclerView);
-        l = root.findViewById(R.id.resultRefreshLayout);
-        m = root.findViewById(R.id.tvChange);
+        adLinearLayout = root.findViewById(R.id.adLinearLayout);
+        btnSearch = root.findViewById(R.id.btn_search);
+        llResult = root.findViewById(R.id.llResult);
+        etSearch = root.findViewById(R.id.etSearch);
+        llHometown = root.findViewById(R.id.llHometown);
+        hometownRecyclerview = root.findViewById(R.id.hometownRecyclerview);
+        hometownRefreshLayout = root.findViewById(R.id.hometownRefreshLayout);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivClear = root.findViewById(R.id.iv_clear);
+        resultRecyclerView = root.findViewById(R.id.resultRecyclerView);
+        resultRefreshLayout = root.findViewById(R.id.resultRefreshLayout);
+        tvChange = root.findViewById(R.id.tvChange);
     }
 }

@@ -27,6 +27,6 @@ public class StreetMessageEvent<T> extends BaseMessageEvent {
     public static class CountryListMessageEvent extends StreetMessageEvent<List<CountryVO>> {
     }
 
-    public static class SearchDomesticListMessageEvent extends StreetMessageEvent<List<PoiModel>> {
+    public static class SearchPoiListMessageEvent extends StreetMessageEvent<List<PoiModel>> {
     }
 }
