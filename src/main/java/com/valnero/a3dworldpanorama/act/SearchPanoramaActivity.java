@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bfjrearth.earthdqjjdt.R;
@@ -46,31 +46,30 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     private String searchTag;
 
     private void bindSearchListeners() {
-        ((ActivitySearchPanoramaBinding) this.binding).ivClear.setOnClickListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).btnSearch.setOnClickListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).etSearch.addTextChangedListener(new TextWatcher() {
+        binding.ivClear.setOnClickListener(this);
+        binding.btnSearch.setOnClickListener(this);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ActivitySearchPanoramaBinding) SearchPanoramaActivity.this.binding).ivClear.setVisibility(editable.length() > 0 ? 0 : 8);
+                binding.ivClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
-        ((ActivitySearchPanoramaBinding) this.binding).etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
-                SearchPanoramaActivity searchPanoramaActivity = SearchPanoramaActivity.this;
-                PublicUtil.closeKeyboard(((ActivitySearchPanoramaBinding) searchPanoramaActivity.binding).etSearch, searchPanoramaActivity);
-                SearchPanoramaActivity.this.doSearch(false);
+                PublicUtil.closeKeyboard(binding.etSearch, SearchPanoramaActivity.this);
+                doSearch(false);
                 return true;
             }
         });
@@ -100,28 +99,27 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     }
 
     private void initViews() {
-        ((ActivitySearchPanoramaBinding) this.binding).ivBack.setOnClickListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).tvSearchText.setOnClickListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableLoadMore(true);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableRefresh(true);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setOnLoadMoreListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setOnRefreshListener(this);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
-        PanoramaListAdapter panoramaListAdapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
+        binding.ivBack.setOnClickListener(this);
+        binding.tvSearchText.setOnClickListener(this);
+        binding.hometownRefreshLayout.setEnableLoadMore(true);
+        binding.hometownRefreshLayout.setEnableRefresh(true);
+        binding.hometownRefreshLayout.setOnLoadMoreListener(this);
+        binding.hometownRefreshLayout.setOnRefreshListener(this);
+        binding.hometownRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
+        this.adapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
             public void onPanoramaClick(ScenicSpotVO panoramaVO) {
-                SearchPanoramaActivity.this.openStreetView(panoramaVO);
+                openStreetView(panoramaVO);
             }
         });
-        this.adapter = panoramaListAdapter;
-        panoramaListAdapter.setVipEnabled(true);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRecyclerview.setAdapter(this.adapter);
-        ((ActivitySearchPanoramaBinding) this.binding).etSearch.addTextChangedListener(new TextWatcher() {
+        this.adapter.setVipEnabled(true);
+        binding.hometownRecyclerview.setAdapter(this.adapter);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -143,13 +141,13 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
         }
     }
 
-    private void doSearch(boolean refresh) {
-        String keyword = ((ActivitySearchPanoramaBinding) this.binding).etSearch.getText().toString();
+    private void doSearch(boolean loadMore) {
+        String keyword = binding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword.trim())) {
-            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();
-            ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishRefresh();
+            binding.hometownRefreshLayout.finishLoadMore();
+            binding.hometownRefreshLayout.finishRefresh();
         } else if (!this.searching) {
-            this.pageIndex = refresh ? this.pageIndex + 1 : 0;
+            this.pageIndex = loadMore ? this.pageIndex + 1 : 0;
             this.searching = true;
             showLoading();
             SearchScenicSpotDto dto = new SearchScenicSpotDto();
@@ -194,15 +192,15 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
                     this.adapter.addScenicSpots(scenicSpotList);
                 }
                 // A full page of 20 means more results may follow
-                ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
+                binding.hometownRefreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
             } else if (this.pageIndex > 0) {
                 this.pageIndex--;
             }
         }
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishLoadMore();
-        ((ActivitySearchPanoramaBinding) this.binding).hometownRefreshLayout.finishRefresh();
-        ((ActivitySearchPanoramaBinding) this.binding).llEmpty.setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
-        ((ActivitySearchPanoramaBinding) this.binding).hometownLayout.setVisibility(this.adapter.getItemCount() <= 0 ? 8 : 0);
+        binding.hometownRefreshLayout.finishLoadMore();
+        binding.hometownRefreshLayout.finishRefresh();
+        binding.llEmpty.setVisibility(this.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        binding.hometownLayout.setVisibility(this.adapter.getItemCount() <= 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -210,17 +208,15 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
         int id = v.getId();
         if (id != R.id.ivBack) {
             if (id != R.id.iv_clear) {
-                if (id == R.id.tvSearchText && !TextUtils.isEmpty(((ActivitySearchPanoramaBinding) this.binding).etSearch.getText().toString())) {
-                    ViewDataBinding binding = this.binding;
-                    PublicUtil.closeKeyboard(((ActivitySearchPanoramaBinding) binding).etSearch, ((ActivitySearchPanoramaBinding) binding).etSearch.getContext());
+                if (id == R.id.tvSearchText && !TextUtils.isEmpty(binding.etSearch.getText().toString())) {
+                    PublicUtil.closeKeyboard(binding.etSearch, binding.etSearch.getContext());
                     doSearch(false);
                 }
             } else {
-                ((ActivitySearchPanoramaBinding) this.binding).etSearch.setText("");
+                binding.etSearch.setText("");
             }
         } else {
-            ViewDataBinding binding = this.binding;
-            PublicUtil.closeKeyboard(((ActivitySearchPanoramaBinding) binding).etSearch, ((ActivitySearchPanoramaBinding) binding).etSearch.getContext());
+            PublicUtil.closeKeyboard(binding.etSearch, binding.etSearch.getContext());
             finish();
         }
     }
@@ -236,6 +232,6 @@ public class SearchPanoramaActivity extends BaseActivity<ActivitySearchPanoramaB
     @Override
     protected void onResume() {
         super.onResume();
-        AdHelper.showBanner(((ActivitySearchPanoramaBinding) this.binding).adLinearLayout, this);
+        AdHelper.showBanner(binding.adLinearLayout, this);
     }
 }

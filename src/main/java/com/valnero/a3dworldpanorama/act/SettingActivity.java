@@ -1,6 +1,7 @@
 package com.valnero.a3dworldpanorama.act;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,14 +22,14 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     @Override
     public void init() {
         super.init();
-        StatusBarHelper.setStatusBarColor(this, 0);
-        ((ActivitySettingBinding) this.binding).llSetting1.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting2.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting3.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting4.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting5.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting6.setOnClickListener(this);
-        ((ActivitySettingBinding) this.binding).llSetting7.setOnClickListener(this);
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        binding.llSetting1.setOnClickListener(this);
+        binding.llSetting2.setOnClickListener(this);
+        binding.llSetting3.setOnClickListener(this);
+        binding.llSetting4.setOnClickListener(this);
+        binding.llSetting5.setOnClickListener(this);
+        binding.llSetting6.setOnClickListener(this);
+        binding.llSetting7.setOnClickListener(this);
     }
 
     @Override
@@ -99,9 +100,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     private void refreshLoginState() {
-        ((ActivitySettingBinding) this.binding).line6.setVisibility(CacheUtils.isLogin() ? 0 : 8);
-        ((ActivitySettingBinding) this.binding).line7.setVisibility(CacheUtils.isLogin() ? 0 : 8);
-        ((ActivitySettingBinding) this.binding).llSetting6.setVisibility(CacheUtils.isLogin() ? 0 : 8);
-        ((ActivitySettingBinding) this.binding).llSetting7.setVisibility(CacheUtils.isLogin() ? 0 : 8);
+        binding.line6.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
+        binding.line7.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
+        binding.llSetting6.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
+        binding.llSetting7.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
     }
 }

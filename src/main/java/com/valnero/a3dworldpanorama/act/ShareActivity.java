@@ -22,8 +22,8 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
     @Override
     public void init() {
         super.init();
-        ((ActivityShareBinding) this.binding).btShare.setOnClickListener(this);
-        ((ActivityShareBinding) this.binding).shareImage.setImageBitmap(QrCodeUtil.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(120.0f), SmartUtil.dp2px(120.0f), null));
+        binding.btShare.setOnClickListener(this);
+        binding.shareImage.setImageBitmap(QrCodeUtil.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(120.0f), SmartUtil.dp2px(120.0f), null));
     }
 
     @Override
@@ -49,6 +49,6 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
     @Override
     protected void onResume() {
         super.onResume();
-        AdHelper.showBanner(((ActivityShareBinding) this.binding).adLinearLayout, this);
+        AdHelper.showBanner(binding.adLinearLayout, this);
     }
 }

@@ -42,8 +42,8 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     @Override
     public void init() {
         super.init();
-        ((ActivityVrListBinding) this.binding).ivBack.setOnClickListener(this);
-        ((ActivityVrListBinding) this.binding).ivSearch.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.ivSearch.setOnClickListener(this);
         initList();
         loadList();
     }
@@ -54,17 +54,16 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     }
 
     private void initList() {
-        PanoramaListAdapter panoramaListAdapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
+        this.adapter = new PanoramaListAdapter(new PanoramaListAdapter.OnPanoramaClickListener() {
             public void onPanoramaClick(ScenicSpotVO panoramaVO) {
-                VRListActivity.this.openVrPanorama(panoramaVO);
+                openVrPanorama(panoramaVO);
             }
         });
-        this.adapter = panoramaListAdapter;
-        ((ActivityVrListBinding) this.binding).recyclerview.setAdapter(panoramaListAdapter);
-        ((ActivityVrListBinding) this.binding).recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
-        ((ActivityVrListBinding) this.binding).refreshLayout.setOnRefreshListener(this);
-        ((ActivityVrListBinding) this.binding).refreshLayout.setOnLoadMoreListener(this);
-        ((ActivityVrListBinding) this.binding).refreshLayout.setEnableRefresh(false);
+        binding.recyclerview.setAdapter(this.adapter);
+        binding.recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     private void openVrPanorama(ScenicSpotVO panoramaVO) {
@@ -105,12 +104,12 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
                     this.adapter.addScenicSpots(scenicSpotList);
                 }
                 // A full page of 20 means more results may follow
-                ((ActivityVrListBinding) this.binding).refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
             } else if (this.pageIndex > 0) {
                 this.pageIndex--;
             }
-            ((ActivityVrListBinding) this.binding).refreshLayout.finishLoadMore();
-            ((ActivityVrListBinding) this.binding).refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -126,6 +125,6 @@ public class VRListActivity extends BaseActivity<ActivityVrListBinding> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        AdHelper.showBanner(((ActivityVrListBinding) this.binding).adLinearLayout, this);
+        AdHelper.showBanner(binding.adLinearLayout, this);
     }
 }
