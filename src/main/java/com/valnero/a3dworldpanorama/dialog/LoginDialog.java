@@ -106,14 +106,14 @@ public class LoginDialog extends BaseProgressDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.close) {
+        int id = v.getId();
+        if (id == R.id.close) {
             this.dismiss();
-        } else if (i1 == R.id.tvGoRegister) {
+        } else if (id == R.id.tvGoRegister) {
             RegisterDialog registerDialog = new RegisterDialog(context);
             registerDialog.setListener(this::onLoginSuccess);
             registerDialog.show();
-        } else if (i1 == R.id.tvLogin) {
+        } else if (id == R.id.tvLogin) {
             attemptLogin(phoneEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
         }
     }

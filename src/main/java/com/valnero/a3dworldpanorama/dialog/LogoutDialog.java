@@ -26,7 +26,7 @@ public class LogoutDialog extends BaseProgressDialog implements View.OnClickList
 
     private LogoutListener listener;
 
-    private EditText accountEdit;
+    private EditText passwordEdit;
 
     public LogoutDialog(@NonNull Context context) {
         super(context, R.style.dialogTheme);
@@ -51,20 +51,20 @@ public class LogoutDialog extends BaseProgressDialog implements View.OnClickList
             window.setAttributes(params);
         }
 
-        accountEdit = findViewById(R.id.etName);
+        passwordEdit = findViewById(R.id.etName);
         findViewById(R.id.tvLogin).setOnClickListener(this);
         findViewById(R.id.tvClose).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
     }
 
-    private void attemptLogout(String name) {
-        if (TextUtils.isEmpty(name)) {
-            accountEdit.setError("");
+    private void attemptLogout(String password) {
+        if (TextUtils.isEmpty(password)) {
+            passwordEdit.setError("");
             Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         showProgress();
-        LoginInterface.logoutAccount(name);
+        LoginInterface.logoutAccount(password);
     }
 
     public LogoutDialog setListener(LogoutListener listener) {
@@ -73,7 +73,7 @@ public class LogoutDialog extends BaseProgressDialog implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void logoutEvent(DeleteUserEvent event) {
         dismissProgress();
         if (event != null) {
             if (!event.isSuccess()) {
@@ -90,11 +90,11 @@ public class LogoutDialog extends BaseProgressDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.close || i1 == R.id.tvClose) {
+        int id = v.getId();
+        if (id == R.id.close || id == R.id.tvClose) {
             this.dismiss();
-        } else if (i1 == R.id.tvLogin) {
-            attemptLogout(accountEdit.getText().toString().trim());
+        } else if (id == R.id.tvLogin) {
+            attemptLogout(passwordEdit.getText().toString().trim());
         }
     }
 

@@ -61,22 +61,22 @@ public class MapPickerDialog extends BaseProgressDialog implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.tvTencent) {
+        int id = v.getId();
+        if (id == R.id.tvTencent) {
             if (MapAppLauncher.isTencentMapInstalled(context)) {
                 if (poi != null) MapAppLauncher.openTencentMap(context, new LatLng(poi.getLatitude(), poi.getLongitude()), poi.getName());
             } else {
                 Toast.makeText(context, "未安装腾讯地图", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (i1 == R.id.tvAmap) {
+        } else if (id == R.id.tvAmap) {
             if (MapAppLauncher.isAmapInstalled(context)) {
                 if (poi != null) MapAppLauncher.openAmap(context, new LatLng(poi.getLatitude(), poi.getLongitude()), poi.getName());
             } else {
                 Toast.makeText(context, "未安装高德地图", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (i1 == R.id.tvBaidu) {
+        } else if (id == R.id.tvBaidu) {
             if (MapAppLauncher.isBaiduMapInstalled(context)) {
                 if (poi != null) MapAppLauncher.openBaiduMap(context, new LatLng(poi.getLatitude(), poi.getLongitude()), poi.getName());
             } else {

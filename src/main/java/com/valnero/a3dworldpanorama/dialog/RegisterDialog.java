@@ -41,7 +41,7 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
     private CheckBox agreementCheck;
     private AppCompatEditText phoneEdit;
     private AppCompatEditText confirmPasswordEdit;
-    private AppCompatEditText nameEdit;
+    private AppCompatEditText passwordEdit;
     private RegisterListener listener;
     private boolean needCode;
 
@@ -86,7 +86,7 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
         codeEdit = findViewById(R.id.etVerification);
         agreementCheck = findViewById(androidx.appcompat.R.id.checkbox);
         confirmPasswordEdit = findViewById(R.id.etName2);
-        nameEdit = findViewById(R.id.etName);
+        passwordEdit = findViewById(R.id.etName);
         phoneEdit = findViewById(R.id.etPhone);
 
         findViewById(R.id.tvLogin).setOnClickListener(this);
@@ -133,7 +133,7 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
         }
     }
 
-    private void validateAndRegister(String name, String password, String password2) {
+    private void validateAndRegister(String name, String password, String confirmPassword) {
         if (TextUtils.isEmpty(name)) {
             Toast.makeText(context, "用户名不能为空", Toast.LENGTH_SHORT).show();
             return;
@@ -151,11 +151,11 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
             Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(password2)) {
+        if (TextUtils.isEmpty(confirmPassword)) {
             Toast.makeText(context, "确认密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!password.equals(password2)) {
+        if (!password.equals(confirmPassword)) {
             Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -198,14 +198,14 @@ public class RegisterDialog extends BaseProgressDialog implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.close) {
+        int id = v.getId();
+        if (id == R.id.close) {
             this.dismiss();
-        } else if (i1 == R.id.tvLogin) {
-            validateAndRegister(phoneEdit.getText().toString().trim(), nameEdit.getText().toString().trim(), confirmPasswordEdit.getText().toString().trim());
-        } else if (i1 == R.id.tvAgreement) {
+        } else if (id == R.id.tvLogin) {
+            validateAndRegister(phoneEdit.getText().toString().trim(), passwordEdit.getText().toString().trim(), confirmPasswordEdit.getText().toString().trim());
+        } else if (id == R.id.tvAgreement) {
             ProtocolActivity.start(context, 1);
-        } else if (i1 == R.id.tvPrivacy) {
+        } else if (id == R.id.tvPrivacy) {
             ProtocolActivity.start(context, 2);
         }
     }

@@ -98,19 +98,19 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.bt_ok) {
+        int id = v.getId();
+        if (id == R.id.bt_ok) {
             if (listener != null) {
                 listener.onConfirm();
             }
             this.dismiss();
-        } else if (i1 == R.id.tvCancel) {
+        } else if (id == R.id.tvCancel) {
             if (listener != null) {
                 listener.onCancel();
             }
             this.dismiss();
 
-        } else if (i1 == R.id.ivClose) {
+        } else if (id == R.id.ivClose) {
             this.dismiss();
         }
     }
