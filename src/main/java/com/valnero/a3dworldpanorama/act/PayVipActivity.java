@@ -71,10 +71,10 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
                     if (response.success()) {
                         switch (vo.getPayStatus()) {
                             case PAID: {
-                                DataResponse<List<UserFeatureVO>> response1 = apiService.userFeatures(new BaseDto());
-                                if (response1.success()) {
+                                DataResponse<List<UserFeatureVO>> featuresResponse = apiService.userFeatures(new BaseDto());
+                                if (featuresResponse.success()) {
                                     LoginVO loginVO = CacheUtils.getLoginData();
-                                    loginVO.setUserFeatures(response1.getData());
+                                    loginVO.setUserFeatures(featuresResponse.getData());
                                     CacheUtils.setLoginData(loginVO);
                                     polling.set(false);
                                     EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
@@ -246,13 +246,13 @@ public class PayVipActivity extends BaseActivity<ActivityPayVipBinding> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void VipBus(ArrayList<ProductVO> vo_list) {
-        if (vo_list != null && vo_list.size() > 0) {
-            int groupIndex = vo_list.size() / 2;  // 选择中间商品作为默认选中
-            adapter.setSelectedProduct(vo_list.get(groupIndex));
+    public void productListEvent(ArrayList<ProductVO> productList) {
+        if (productList != null && productList.size() > 0) {
+            int groupIndex = productList.size() / 2;  // 选择中间商品作为默认选中
+            adapter.setSelectedProduct(productList.get(groupIndex));
             adapter.setSelectedIndex(groupIndex);
-            showDailyCost(vo_list.get(groupIndex));
-            updateProductList(vo_list);
+            showDailyCost(productList.get(groupIndex));
+            updateProductList(productList);
         } else if (!isFinishing()) {
             showInitErrorDialog();
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bfjrearth.earthdqjjdt.R;
 import com.valnero.a3dworldpanorama.util.ImageLoader;
-import com.valnero.net.net.CacheUtils;
 import com.valnero.net.net.common.vo.CountryVO;
 
 import java.util.ArrayList;
@@ -24,8 +23,6 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
     public CountryListAdapter(OnCountryClickListener listener) {
         this.listener = listener;
-        CacheUtils.getConfig("mapvr_image_url_prefix", "https://static.example/mapvr/");
-        CacheUtils.isNeedPay();
     }
 
     static class CountryViewHolder extends RecyclerView.ViewHolder {
