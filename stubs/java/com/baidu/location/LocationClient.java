@@ -69,8 +69,8 @@ public class LocationClient {
         Location best = null;
         for (String provider : providers()) {
             try {
-                Location l = lm.getLastKnownLocation(provider);
-                if (l != null && isBetter(l, best)) best = l;
+                Location location = lm.getLastKnownLocation(provider);
+                if (location != null && isBetter(location, best)) best = location;
             } catch (SecurityException | IllegalArgumentException ignored) {
                 // no permission for this provider, or no such provider
             }
@@ -79,13 +79,13 @@ public class LocationClient {
     }
 
     /** A fix much newer wins; otherwise the more accurate one (a fix without accuracy counts as least accurate). */
-    private static boolean isBetter(Location l, Location best) {
+    private static boolean isBetter(Location candidate, Location best) {
         if (best == null) return true;
-        long age = l.getTime() - best.getTime();
+        long age = candidate.getTime() - best.getTime();
         if (age > NEWER_WINS_MS) return true;
         if (age < -NEWER_WINS_MS) return false;
-        float a = l.hasAccuracy() ? l.getAccuracy() : Float.MAX_VALUE;
-        float b = best.hasAccuracy() ? best.getAccuracy() : Float.MAX_VALUE;
-        return a < b || (a == b && age > 0);
+        float candidateAccuracy = candidate.hasAccuracy() ? candidate.getAccuracy() : Float.MAX_VALUE;
+        float bestAccuracy = best.hasAccuracy() ? best.getAccuracy() : Float.MAX_VALUE;
+        return candidateAccuracy < bestAccuracy || (candidateAccuracy == bestAccuracy && age > 0);
     }
 }

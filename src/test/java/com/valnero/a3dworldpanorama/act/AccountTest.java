@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: register, login, logout and cancel account. */
+/** Register, login, logout and cancel account. */
 public class AccountTest extends TestSupport {
 
     static final String PW = "pw1234";

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issues 4 and 5: the main map screen; locate me and my street panorama. */
+/** The main map screen; locate me and my street panorama. */
 public class MainMapTest extends TestSupport {
     static final String[] LOC = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
     static Activity a;

@@ -109,7 +109,7 @@ public class PanoramaListsTest extends TestSupport {
         return ((GradientDrawable) v.getCompoundDrawables()[0]).getShape();
     }
 
-    /** Issue 7: China street views from the drawer, a spot, a VIP spot, the search. */
+    /** China street views from the drawer, a spot, a VIP spot, the search. */
     @Test
     public void streetViewsOpenSpotsAndSearch() {
         PanoramaListActivity a = open(R.id.llPanorama, PanoramaListActivity.class);
@@ -120,7 +120,7 @@ public class PanoramaListsTest extends TestSupport {
         search(a, a.binding.ivSearch, false, "baidu");
     }
 
-    /** Issue 7: pull-up pages to the server's total; the selector switches to world street views and back, page 0. */
+    /** Pull-up pages to the server's total; the selector switches to world street views and back, page 0. */
     @Test
     public void worldSwitchAndPaging() throws Exception {
         PanoramaListActivity a = Robolectric.buildActivity(PanoramaListActivity.class).setup().get();
@@ -152,7 +152,7 @@ public class PanoramaListsTest extends TestSupport {
         assertEquals("故宫博物院", text(item(b.rvPanorama, 0), R.id.tv_name));
     }
 
-    /** Issue 8: the country list from the drawer, its menu and search, a popular country's spots, China's spots. */
+    /** The country list from the drawer, its menu and search, a popular country's spots, China's spots. */
     @Test
     public void countryListToSpots() {
         CountryListActivity c = open(R.id.llPanoramaW, CountryListActivity.class);
@@ -176,7 +176,7 @@ public class PanoramaListsTest extends TestSupport {
         grid(next(c, CountryDetailListActivity.class).binding.recyclerView, 3);
     }
 
-    /** Issue 9: the VR list from the drawer, a spot, a VIP spot, the search, pull-up while pages are full, reload, back. */
+    /** The VR list from the drawer, a spot, a VIP spot, the search, pull-up while pages are full, reload, back. */
     @Test
     public void vrListPagesOpensAndSearches() throws Exception {
         VRListActivity v = open(R.id.llVR, VRListActivity.class);
@@ -195,7 +195,7 @@ public class PanoramaListsTest extends TestSupport {
         assertTrue(v.isFinishing());
     }
 
-    /** Issue 10: search from the China street views by text and IME action, a result, a VIP one, clear, none, back. */
+    /** Search from the China street views by text and IME action, a result, a VIP one, clear, none, back. */
     @Test
     public void searchFindsSpotsAndOpensThem() {
         PanoramaListActivity p = Robolectric.buildActivity(PanoramaListActivity.class).setup().get();
@@ -224,7 +224,7 @@ public class PanoramaListsTest extends TestSupport {
         assertTrue(s.isFinishing());
     }
 
-    /** Issue 10: an empty or blank keyword sends nothing; pull-down, search text, IME action only end the refresh. */
+    /** An empty or blank keyword sends nothing; pull-down, search text, IME action only end the refresh. */
     @Test
     public void blankKeywordSendsNothing() {
         ActivitySearchPanoramaBinding b = Robolectric.buildActivity(SearchPanoramaActivity.class).setup().get().binding;

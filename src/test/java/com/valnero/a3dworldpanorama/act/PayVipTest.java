@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: VIP products and paying on PayVipActivity. */
+/** VIP products and paying on PayVipActivity. */
 public class PayVipTest extends TestSupport {
 
     private volatile String orderNo;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issue 6: search an address and view it. */
+/** Search an address and view it. */
 public class SearchAddressTest extends TestSupport {
 
     static View row(RecyclerView list, int i) {
