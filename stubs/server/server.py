@@ -55,14 +55,20 @@ DAY_MS = 24 * 3600 * 1000
 UNIT_MS = {"YEAR": 365 * DAY_MS, "MONTH": 30 * DAY_MS, "DAY": DAY_MS}
 
 
-def blank_png():
+# Stand-in pictures: one solid colour each, taken in turn so that neighbouring posters and flags differ;
+# a poster fills a list card (160x110), a flag a country cell (150x100).
+COLOURS = [(0x43, 0xA0, 0x47), (0xE5, 0x39, 0x35), (0x8E, 0x24, 0xAA), (0x00, 0x89, 0x7B), (0x6D, 0x4C, 0x41),
+           (0xD8, 0x1B, 0x60)]
+PICTURES = {s["poster"]: (160, 110, s["id"]) for s in SPOTS}
+PICTURES.update((c["picimage"].rsplit("/", 1)[-1], (150, 100, i)) for i, c in enumerate(COUNTRIES))
+
+
+def solid_png(width, height, n):
     def chunk(kind, data):
         return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xffffffff)
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 1, 1, 8, 2, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(b"\x00\xff\xff\xff")) + chunk(b"IEND", b""))
-
-
-PNG = blank_png()
+    row = b"\x00" + bytes(COLOURS[n % len(COLOURS)]) * width
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(row * height)) + chunk(b"IEND", b""))
 
 
 def ok(data=None, msg="成功"):
@@ -218,7 +224,7 @@ class Handler(BaseHTTPRequestHandler):
             if url.path.endswith(".html"):
                 page = "<html><body><h3>%s</h3></body></html>" % url.path.rsplit("/", 1)[-1]
                 return self.send(200, page.encode("utf-8"), "text/html; charset=utf-8")
-            return self.send(200, PNG, "image/png")
+            return self.send(200, solid_png(*PICTURES.get(url.path[8:], (160, 110, 0))), "image/png")
         if url.path == "/test/smsCode":
             phone = parse_qs(url.query).get("phone", [""])[0]
             with LOCK:

@@ -21,7 +21,7 @@ public abstract class ActivityMainBinding extends SimpleBinding {
     public final ImageView locationButton;
     public final ImageView mapTypeButton;
     public final MapView mapView;
-    public final ImageView myPanoramaButton;
+    public final TextView myPanoramaButton;
     public final NavigationView navigationView;
     public final ImageView posterImage;
     public final ImageView scaleInButton;

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.location.*;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -25,6 +28,7 @@ import com.valnero.net.net.util.SharePreferenceUtils;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 /** The main map screen; locate me and my street panorama. */
@@ -73,6 +77,7 @@ public class MainMapTest extends TestSupport {
 
     /** Logged out: drawer entries, map type, zoom, compass, the featured card, double back. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mainScreen() {
         SharePreferenceUtils.put("net_configs", "{mapvr_image_url_prefix:'" + SERVER + "static/'}");
         CacheUtils.init(RuntimeEnvironment.getApplication());
@@ -102,6 +107,8 @@ public class MainMapTest extends TestSupport {
         idle();
         assertEquals(270f, v(R.id.compassView).getRotation(), 0);
         await(() -> v(R.id.bottomCard).isShown() && ((ImageView) v(R.id.posterImage)).getDrawable() != null);
+        Drawable poster = ((ImageView) v(R.id.posterImage)).getDrawable(); // the server's picture shows
+        assertNotEquals(Color.WHITE, ((BitmapDrawable) poster).getBitmap().getPixel(0, 0));
         assertEquals("故宫博物院", ((TextView) v(R.id.titleText)).getText().toString());
         click(v(R.id.bottomCard));
         Intent web = started(WebActivity.class);
