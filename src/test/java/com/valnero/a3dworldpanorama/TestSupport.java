@@ -38,6 +38,15 @@ public abstract class TestSupport {
         bus.set(null, null);
     }
 
+    /** So would a snackbar of an earlier test that is still current: the next one would wait for its dismissal. */
+    @Before
+    public void newSnackbarManager() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
