@@ -224,7 +224,7 @@ class Handler(BaseHTTPRequestHandler):
             if url.path.endswith(".html"):
                 page = "<html><body><h3>%s</h3></body></html>" % url.path.rsplit("/", 1)[-1]
                 return self.send(200, page.encode("utf-8"), "text/html; charset=utf-8")
-            return self.send(200, solid_png(*PICTURES.get(url.path[8:], (160, 110, 0))), "image/png")
+            return self.send(200, solid_png(*PICTURES.get(url.path.rsplit("/", 1)[-1], (160, 110, 0))), "image/png")
         if url.path == "/test/smsCode":
             phone = parse_qs(url.query).get("phone", [""])[0]
             with LOCK:
